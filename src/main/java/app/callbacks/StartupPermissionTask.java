@@ -1,0 +1,63 @@
+package app.callbacks;
+
+import android.content.Intent;
+import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+
+import app.lang.PermissionRequester;
+import com.lanmedex.followapp_core.activity.SignInActivity;
+import com.lanmedex.followapp_core.activity.WelcomeActivity;
+
+import java.util.Arrays;
+
+/**
+ * Opens sign-in, asks for the storage permissions when either is missing, then finishes this
+ * activity whatever the outcome.
+ */
+public final class StartupPermissionTask implements Runnable {
+	public final WelcomeActivity activity;
+	public StartupPermissionTask(WelcomeActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void run() {
+
+		final WelcomeActivity startupActivity = activity;
+		
+
+		// Go to SignInActivity
+		startupActivity.startActivity(new Intent(startupActivity, SignInActivity.class));
+
+		// Permissions
+		final PermissionRequester requester = startupActivity.sessionManager;
+
+		// 0x17 is API level 23, where runtime permission requests begin; older levels skip the
+		// request entirely.
+		if (Build.VERSION.SDK_INT >= 0x17) {
+            if (e.h.c.a.a(requester.context, "android.permission.READ_EXTERNAL_STORAGE") != 0 || e.h.c.a.a(requester.context, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+                final String[] permissions = requester.permissions;
+                // 100 is the request code handed back to the activity's permission result
+                // callback.
+                int requestId = 100;
+
+				// A null or empty entry throws here, before anything is requested and before
+				// finish() runs.
+				for (String permission : permissions) {
+                    if (TextUtils.isEmpty(permission)) {
+                        throw new IllegalArgumentException("Permission request for permissions " + Arrays.toString(permissions) + " must not contain null or empty values");
+                    }
+                }
+
+				if (Build.VERSION.SDK_INT >= 0x17) {
+                    startupActivity.requestPermissions(permissions, requestId);
+                } else {
+                    new Handler(Looper.getMainLooper()).post(new e.h.b.a(permissions, startupActivity, requestId));
+                }
+            }
+        }
+		startupActivity.finish();
+	}
+}

@@ -1,0 +1,26 @@
+package app.messages.sync;
+
+import android.widget.Toast;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.lanmedex.a3lamalmajd.R;
+
+public final class AbsenceRefreshListener implements SwipeRefreshLayout.h_2 {
+   public final AbsenceFragment fragment;
+
+   @Override
+   public final void a() {
+      AbsenceFragment fragment = this.fragment;
+      if (fragment.connectionChecker.isNetworkConnected()) {
+         fragment.fetchAbsences();
+      } else {
+         Toast.makeText(fragment.f().getApplicationContext(), fragment.B(R.string.no_net), 0).show();
+         fragment.showCachedAbsences();
+      }
+   }
+
+   public AbsenceRefreshListener(AbsenceFragment fragment) {
+      this.fragment = fragment;
+   }
+}

@@ -1,0 +1,33 @@
+package app.messages.sync;
+
+import android.os.AsyncTask;
+import android.util.Log;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+public class LateInsertTask extends AsyncTask<Void, Void, Void> {
+    public final ExamFragment fragment;
+    public final JSONArray rows;
+
+    public LateInsertTask(ExamFragment fragment, JSONArray rows) {
+        this.fragment = fragment;
+        this.rows = rows;
+    }
+
+    @Override
+    public Void doInBackground(Void... params) {
+        fragment.openDatabase();
+        for (int i = 0; i < rows.length(); i++) {
+            try {
+                JSONObject jO = rows.getJSONObject(i);
+                fragment.insertSql = e.t.a.m(jO.getString("ID"), jO.getString("Name"), "", fragment.prefs.getGuid());
+                fragment.database.execSQL(fragment.insertSql);
+            } catch (Exception ex) {
+                Log.e("e", ex.getMessage());
+            }
+        }
+        fragment.closeDatabase();
+        return null;
+    }
+}

@@ -1,0 +1,65 @@
+package app.ui;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import com.android.volley.Response;
+
+import app.model.DetailRecord;
+
+public final class AdviceResponseListener implements Response.Listener<String> {
+
+    public final AdviceFragment fragment;
+
+    public AdviceResponseListener(AdviceFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onResponse(String response) {
+        // Hide loading, Disable refreshing & Parse the response...
+        fragment.hideProgress();
+        fragment.swipeRefresh.setRefreshing(false);
+        try {
+            JSONObject jsonObject = new JSONObject(response);
+            if (jsonObject.getBoolean("status")) {
+                fragment.adviceField = "DELETE FROM advice ;";
+                fragment.openDatabase();
+                fragment.database.execSQL(fragment.adviceField); //Clear the cached advice
+
+                JSONArray jsonArray = new JSONArray(jsonObject.getString("data"));
+
+                /* Items */
+                fragment.adviceList = new ArrayList<>();
+                for (int i = 0; i < jsonArray.length(); i++) {
+                    JSONObject messageObj = jsonArray.getJSONObject(i);
+
+                    fragment.currentAdvice = new DetailRecord();
+                    fragment.currentAdvice.fifth = messageObj.getString("ID");
+                    fragment.currentAdvice.second = messageObj.getString("Title");
+                    fragment.currentAdvice.first = messageObj.getString("Date");
+                    fragment.currentAdvice.fourth = messageObj.getString("IMG");
+                    fragment.currentAdvice.third = messageObj.getString("Content");
+                    fragment.adviceList.add(fragment.currentAdvice);
+                }
+                fragment.showAdvice(fragment.adviceList);
+
+                try {
+                    new SaveAdviceTask(fragment, jsonArray).execute();
+                } catch (Exception ignored) {
+                }
+            } else {
+                // Open buffered DB advice
+                fragment.loadAdviceFromDatabase();
+            }
+        } catch (JSONException ignored) {
+        }
+
+        // Close the database
+        fragment.closeDatabase();
+    }
+
+}

@@ -1,0 +1,35 @@
+package app.ui;
+
+import android.os.AsyncTask;
+
+import app.util.AppUtils;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+public class AdviceSaveTask extends AsyncTask<Void, Void, Void> {
+
+    public final NewsFragment owner;
+    public final JSONArray items;
+
+    public AdviceSaveTask(NewsFragment owner, JSONArray items) {
+        this.owner = owner;
+        this.items = items;
+    }
+
+    @Override
+    public Void doInBackground(Void... v) {
+        owner.openDatabase();
+        for (int i = 0; i < items.length(); i++) {
+            try {
+                JSONObject rec = items.getJSONObject(i);
+                owner.extraSql = AppUtils.buildAdviceInsert(rec.getString("ID"), rec.getString("Title"), rec.getString("Date"), rec.getString("Content"), rec.getString("IMG"));
+                owner.database.execSQL(owner.extraSql);
+            } catch (Exception ignored) {
+            }
+        }
+        owner.closeDatabase();
+        return null;
+    }
+
+}

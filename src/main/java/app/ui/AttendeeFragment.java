@@ -1,0 +1,85 @@
+package app.ui;
+
+import android.content.Context;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.viewpager.widget.ViewPager;
+
+import app.pager.ContentPagerAdapter;
+
+import com.lanmedex.a3lamalmajd.R;
+import com.google.android.material.tabs.TabLayout;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class AttendeeFragment extends e.m.b.m_2 {
+    public static int selectedTab = -1;
+    public e.m.b.c0 fragmentManager;
+    public ContentPagerAdapter pagerAdapter;
+
+    @Override
+    public View P(LayoutInflater inflater,
+                             ViewGroup container,
+                             Bundle savedInstanceState) {
+        View rootView = inflater.inflate(R.layout.fragment_attendee, container, false);
+        //Initialize fragmentManager
+        Context mContext = f().getApplicationContext();
+        fragmentManager = f().o();
+        fragmentManager.K();
+        // Resolve the host context's class loader
+        e.m.b.z host = fragmentManager.q;
+        if (host != null) {
+            host.k.getClassLoader();
+        }
+        List<e.m.b.m_2> list = new ArrayList<>();
+        //Initialize tab view
+        Toolbar mActionBarToolbar = (Toolbar) rootView.findViewById(R.id.toolbar);
+        ((e.b.c.j_2) f()).t().o(0.0F);
+        TabLayout tabLayout = (TabLayout) rootView.findViewById(R.id.tabs);
+        ViewPager mViewPager = (ViewPager) rootView.findViewById(R.id.viewPager);
+        TabLayout.g_2 absenceTab = tabLayout.h();
+        absenceTab.a(R.string.tab_title_absence);
+        tabLayout.a(absenceTab, 0, tabLayout.j.isEmpty());
+        TabLayout.g_2 lateTab = tabLayout.h();
+        lateTab.a(R.string.tab_title_late);
+        tabLayout.a(lateTab, 1, tabLayout.j.isEmpty());
+        mViewPager.b(new TabLayout.h_2(tabLayout));
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            tabLayout.setElevation(8.0F);
+        }
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
+            tabLayout.setBackgroundColor(x().getColor(R.color.toolbar_color));
+        }
+        //Initialize pager adapter
+        pagerAdapter = new ContentPagerAdapter(f().o());
+        mViewPager.setAdapter(pagerAdapter);
+        mViewPager.setCurrentItem(selectedTab==2 ? 1 : 0);
+        TabLayout.d_2 tabSelectedListener = new TabLayout.d_2() {
+            @Override
+            public void b(TabLayout.g_2 tab) {
+                mViewPager.setCurrentItem(tab.d);
+            }
+
+            @Override
+            public void a(TabLayout.g_2 tab) {
+
+            }
+
+            @Override
+            public void c(TabLayout.g_2 tab) {
+
+            }
+        };
+        if (!tabLayout.P.contains(tabSelectedListener)) {
+            tabLayout.P.add(tabSelectedListener);
+        }
+
+        return rootView;
+    }
+}

@@ -1,0 +1,22 @@
+package app.ui;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.lanmedex.followapp_core.fragment.ChatFragment;
+
+import app.util.AppUtils;
+
+public final class ChatErrorListener implements Response.ErrorListener {
+
+    public final ChatFragment chatFragment;
+
+    public ChatErrorListener(ChatFragment chatFragment) {
+        this.chatFragment = chatFragment;
+    }
+
+    @Override
+    public final void onErrorResponse(VolleyError error) {
+        // Show error for internet or server side.
+        AppUtils.showRequestError(chatFragment.getContext(), error);
+    }
+}

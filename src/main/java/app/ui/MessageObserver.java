@@ -1,0 +1,33 @@
+package app.ui;
+
+import com.lanmedex.followapp_core.fragment.ChatFragment;
+
+import app.model.MessageRecord;
+
+import java.util.List;
+
+/**
+ * Adds every delivered message to the chat adapter, then scrolls to the last one.
+ */
+public final class MessageObserver implements e.p.o {
+    public final ChatFragment fragment;
+
+    public MessageObserver(ChatFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void a(Object obj) {
+        ChatFragment this_ = this.fragment;
+        List list = (List) obj;
+        this_.hideProgress();
+        for (int i = 0; i < list.size(); i++) {
+            this_.adapter.messages.add((MessageRecord) list.get(i));
+            this_.adapter.a_4.b();
+        }
+        // Scrolls only when adapter.a() is greater than 1.
+        if (this_.adapter.a() > 1) {
+            this_.recyclerView.getLayoutManager().M0(this_.adapter.a() - 1);
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package app.ui;
+
+import app.model.DetailRecord;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Handles the news reply. On status true it replaces the news table and shows the fetched items;
+ * otherwise it shows the stored news.
+ */
+public final class NewsResponseListener implements g.a.b.p.b {
+    public final NewsFragment fragment;
+
+    public NewsResponseListener(NewsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+   @Override
+   public final void a(Object obj) {
+        NewsFragment this_ = this.fragment;
+        String obj2 = (String) obj;
+        this_.hideLoadingDialog();
+        this_.refreshLayout.setRefreshing(false);
+        try {
+            JSONObject jSONObject = new JSONObject(obj2);
+            if (jSONObject.getBoolean("status")) {
+                // The table is emptied before "data" is parsed, so a bad data field leaves the
+                // fallback reading an empty table.
+                this_.extraText = "DELETE FROM news ;";
+                this_.openDatabase();
+                this_.database.execSQL(this_.extraText);
+                JSONArray jSONArray = new JSONArray(jSONObject.getString("data"));
+                this_.messages = new ArrayList<>();
+                for (int i = 0; i < jSONArray.length(); i++) {
+                    JSONObject jSONObject2 = jSONArray.getJSONObject(i);
+                    this_.currentMessage = new DetailRecord();
+                    this_.currentMessage.fifth = jSONObject2.getString("ID");
+                    // Title goes to second and Content to third. ID, Date and IMG are mapped the
+                    // same way as for messages.
+                    this_.currentMessage.second = jSONObject2.getString("Title");
+                    this_.currentMessage.first = jSONObject2.getString("Date");
+                    this_.currentMessage.fourth = jSONObject2.getString("IMG");
+                    this_.currentMessage.third = jSONObject2.getString("Content");
+                    this_.messages.add(this_.currentMessage);
+                }
+                this_.showNews(this_.messages);
+                try {
+                    new AdviceSaveTask(this_, jSONArray).execute();
+                } catch (Exception e) {
+                }
+            } else {
+                this_.loadLocalNews();
+            }
+        } catch (JSONException e) {
+            this_.loadLocalNews();
+        }
+        this_.closeDatabase();
+    }
+}

@@ -1,0 +1,35 @@
+package app.ui;
+
+import android.os.AsyncTask;
+
+import app.util.AppUtils;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+public class NoteSaveTask extends AsyncTask<Void, Void, Void> {
+    public final NoteFragment fragment;
+    public final JSONArray items;
+
+    public NoteSaveTask(NoteFragment fragment, JSONArray items) {
+        this.fragment = fragment;
+        this.items = items;
+    }
+
+    @Override
+    public Void doInBackground(Void... v) {
+        fragment.openDatabase();
+        for (int i = 0; i < items.length(); i++) {
+            try {
+                JSONObject rec = items.getJSONObject(i);
+                fragment.insertStatement = AppUtils.buildNoteInsert(rec.getString("ID"), rec.getString("MSG"), rec.getString("Date"), rec.getString("IMG"));
+                fragment.database.execSQL(fragment.insertStatement);
+            } catch (Exception ignored) {
+            }
+        }
+        if (fragment.database.isOpen()) {
+            fragment.database.close();
+        }
+        return null;
+    }
+}

@@ -1,0 +1,39 @@
+package app.ui;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import app.util.AppUtils;
+
+public class QuestionSaveTask implements Runnable {
+
+    public final VotingFragment fragment;
+    public final JSONArray items;
+
+    public QuestionSaveTask(VotingFragment fragment, JSONArray items) {
+        this.fragment = fragment;
+        this.items = items;
+    }
+
+    @Override
+    public void run() {
+        // Open the database
+        fragment.openDatabase();
+
+        for (int i = 0; i < items.length(); i++) {
+            try {
+                JSONObject rec = items.getJSONObject(i);
+                String content = rec.getString("Content");
+                String questionId = rec.getString("Questions_ID");
+                String id = rec.getString("ID");
+                fragment.deviceIdentity.getGuid();
+                fragment.cachedText = AppUtils.buildQuestionInsert(content, questionId, id, "0");
+                fragment.database.execSQL(fragment.cachedText); // Store the question in SQLite
+            } catch (Exception ignored) {
+            }
+        }
+
+        // Close the database
+        VotingFragment.closeDatabase(fragment);
+    }
+}

@@ -1,0 +1,43 @@
+package app.ui;
+
+import android.os.AsyncTask;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+public class SaveAdviceTask  extends AsyncTask<Void, Void, Void> {
+        public final AdviceFragment fragment;
+        public final JSONArray adviceArray;
+        public SaveAdviceTask(AdviceFragment fragment, JSONArray adviceArray) {
+            this.fragment = fragment;
+            this.adviceArray = adviceArray;
+        }
+        @Override
+        public Void doInBackground(Void... params) {
+            fragment.openDatabase();
+            for (int i = 0; i < adviceArray.length(); i++) {
+                try {
+                    //Get Object for each JSON node.
+                    JSONObject article = adviceArray.getJSONObject(i);
+                    //Get data from json object
+                    String id = article.getString("ID");
+                    String title = article.getString("Title");
+                    String date = article.getString("Date");
+                    String news = article.getString("Content");
+                    String imgName = article.getString("IMG");
+/*
+* Put your Desired Data after "sql Query"
+* */
+                    fragment.insertSql = e.t.a.n(id,title,date,news,imgName);
+                    //Insert data into database
+//Execute sql statement to insert data to the local database
+                    fragment.database.execSQL(fragment.insertSql);
+                } catch (Exception ignored) {
+
+                }
+            }
+
+             fragment.closeDatabase();
+            return null;
+        }
+}

@@ -1,0 +1,49 @@
+package app.ui;
+
+import android.os.AsyncTask;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+public class SaveMessagesTask extends AsyncTask<Void, Void, Void> {
+
+    public final JSONArray jsonMessages;
+    public final MessageFragment fragment;
+
+    public SaveMessagesTask(MessageFragment fragment, JSONArray jsonMessages) {
+
+        this.fragment = fragment;
+        this.jsonMessages = jsonMessages;
+    }
+
+    @Override
+    public Void doInBackground(Void... params) {
+
+        JSONObject record;
+        String msgId, msgTitle, imgUrl, msgDate;
+
+        int defaultOffset = MessageFragment.defaultOffset;
+        fragment.openDatabase();
+
+        for (int i = 0; i < jsonMessages.length(); i++) {
+            try {
+
+                record = jsonMessages.getJSONObject(i);
+                msgId = record.getString("ID");
+                msgTitle = record.getString("MSG");
+                msgDate = record.getString("Date");
+                imgUrl = record.getString("IMG");
+                fragment.userPrefs.getGuid();
+                fragment.insertSql = e.t.a.q(msgId, msgTitle, msgDate, "", imgUrl);
+                fragment.database.execSQL(fragment.insertSql);
+            } catch (Exception ignored) {
+
+                //continue iterating in spite this exception
+            }
+        }
+
+        fragment.closeDatabase();
+
+        return null;
+    }
+}

@@ -1,0 +1,254 @@
+package com.lanmedex.followapp_core.fragment;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.room.RoomSQLiteQuery;
+
+import butterknife.BindString;
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.lanmedex.followapp_core.adapter.AppController;
+import com.lanmedex.followapp_core.adapter.AppDatabase;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.textfield.TextInputEditText;
+
+import app.lang.ApiUrls;
+import app.lang.ChatMessageDao;
+import app.lang.ChatMessageDaoImpl;
+import app.lang.ChatMessagesCallable;
+import app.lang.NetworkHelper;
+import app.lang.adapter.MessageAdapter2;
+import app.prefs.UserPrefs;
+import app.model.MessageRecord;
+import app.ui.ChatLoadErrorListener;
+import app.ui.ChatRequest;
+import app.ui.ChatResponseListener;
+import app.ui.MessageObserver;
+import app.widget.dialog.LoadingDialog;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+public class ChatFragment
+		extends Fragment {
+
+	/**
+	 * Static so the messaging service can read it. It is true only between c0 and Y, and it routes
+	 * incoming chat messages into this screen.
+	 */
+	public static boolean chatVisible;
+	public Context context;
+	public UserPrefs userPrefs;
+	public NetworkHelper networkUtil;
+	public LoadingDialog progressDialog;
+	@BindView
+	public RecyclerView recyclerView;
+	@BindView
+	public MaterialButton send;
+	@BindView
+	public TextInputEditText editTextMsg;
+	@BindString
+	public String no_net;
+	public MessageAdapter2 adapter;
+
+	public final BroadcastReceiver chatReceiver = new BroadcastReceiver() {
+		@Override
+		public void onReceive(Context context, Intent intent) {
+			MessageRecord msg = (MessageRecord) intent.getSerializableExtra("CHAT");
+			addMessage(msg);
+		}
+	};
+
+	/**
+	 * Appends to the list in memory only. A null record is ignored.
+	 */
+	public final void addMessage(MessageRecord record) {
+		if (record == null)
+			return;
+		adapter.messages.add(record);
+		//Notify recycle view about update in items
+		adapter.mObservable.b();
+		//scroll down list to last position
+		if (adapter.getItemCount() > 1)
+			recyclerView.getLayoutManager().smoothScrollToPosition(recyclerView, null, adapter.getItemCount() - 1);
+	}
+
+	/**
+	 * Observes the local chat table for the signed-in guid, oldest first. Each call adds another
+	 * observer.
+	 */
+	public final void loadMessages() {
+		try {
+			if (!progressDialog.isShowing()) {
+				progressDialog.show();
+			}
+			ChatMessageDao chatMessageDao = AppDatabase.provider.getInstance(j()).chatMessageDao();
+			String guid = UserPrefs.getInstance(j()).getGuid();
+			ChatMessageDaoImpl chatMessageDaoImpl = (ChatMessageDaoImpl) chatMessageDao;
+			RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM ChatMsgUser WHERE UserId=? ORDER BY MsgDate", 1);
+			// A null guid binds NULL, and UserId=NULL matches no rows in SQL, so the list stays
+			// empty.
+			if (guid == null) {
+				query.bindNull(1);
+			} else {
+				query.bindString(1, guid);
+			}
+			chatMessageDaoImpl.__db.mInvalidationTracker.createLiveData(new String[]{"ChatMsgUser"}, false, new ChatMessagesCallable(chatMessageDaoImpl, query))
+					.observe(f(), new MessageObserver(this));
+		} catch (Exception e) {
+			Log.e("", e.getMessage());
+		}
+	}
+
+	@Override
+	public void G(Bundle savedInstanceState) {
+		// Setting mCalled satisfies the fragment check that the superclass method ran.
+		mCalled = true;
+		recyclerView.setLayoutManager(new LinearLayoutManager(context));
+		recyclerView.setHasFixedSize(true);
+		adapter = new MessageAdapter2(new ArrayList<MessageRecord>());
+		recyclerView.setAdapter(adapter);
+		// Online, the chat is fetched from the server. Offline, it falls back to the messages
+		// stored on the device.
+		if (networkUtil.isNetworkConnected()) {
+			if (!progressDialog.isShowing()) {
+				progressDialog.show();
+			}
+			String url = "" + ApiUrls.GET_ALL_CHAT_URL;
+			ChatResponseListener mRespVerListener = new ChatResponseListener(ChatFragment.this);
+			ChatLoadErrorListener mErrorVerListener = new ChatLoadErrorListener(ChatFragment.this);
+			ChatRequest request = new ChatRequest(ChatFragment.this, 1, url, mRespVerListener, mErrorVerListener);
+			AppController.getInstance().addToRequestQueue(request, "getAllChat");
+		} else {
+			Toast.makeText(context, no_net, Toast.LENGTH_SHORT).show();
+			loadMessages();
+		}
+	}
+
+	@Override
+	public void Y() {
+		mCalled = true;
+		chatVisible = false;
+	}
+
+	@Override
+	public void c0() {
+		mCalled = true;
+		chatVisible = true;
+	}
+
+	@Override
+	public void e0() {
+		mCalled = true;
+		// Adds chatReceiver to the same two maps that LocalBroadcastManager fills when
+		// registering: by receiver, and by action. Calling this twice without f0 adds duplicate
+		// records, so each broadcast would be delivered twice.
+		LocalBroadcastManager broadcastManager = LocalBroadcastManager.getInstance(m0());
+		IntentFilter filter = new IntentFilter("com.lanmedex.a3lamalmajd.Chat");
+		// Register the chat receiver for every action of the filter
+		synchronized (broadcastManager.mReceivers) {
+			LocalBroadcastManager.ReceiverRecord record = new LocalBroadcastManager.ReceiverRecord(filter, chatReceiver);
+			ArrayList<LocalBroadcastManager.ReceiverRecord> records = broadcastManager.mReceivers.get(chatReceiver);
+			if (records == null) {
+				records = new ArrayList<>(1);
+				broadcastManager.mReceivers.put(chatReceiver, records);
+			}
+			records.add(record);
+			for (int i = 0; i < filter.countActions(); i++) {
+				String action = filter.getAction(i);
+				ArrayList<LocalBroadcastManager.ReceiverRecord> entries = broadcastManager.mActions.get(action);
+				if (entries == null) {
+					entries = new ArrayList<>(1);
+					broadcastManager.mActions.put(action, entries);
+				}
+				entries.add(record);
+			}
+		}
+	}
+
+	@Override
+	public void f0() {
+		mCalled = true;
+		LocalBroadcastManager broadcastManager = LocalBroadcastManager.getInstance(m0());
+		HashMap<BroadcastReceiver, ArrayList<LocalBroadcastManager.ReceiverRecord>> receivers;
+		receivers = broadcastManager.mReceivers;
+		// Unregister the chat receiver from all of its actions
+		synchronized (receivers) {
+			ArrayList<LocalBroadcastManager.ReceiverRecord> records = broadcastManager.mReceivers.remove(chatReceiver);
+			if (records != null) {
+				// Iterates backwards so that remove(k) does not shift entries that have not been
+				// visited yet.
+				for (int i = records.size() - 1; i >= 0; i--) {
+					LocalBroadcastManager.ReceiverRecord record = records.get(i);
+					// Marked dead so deliveries already queued for this record are skipped.
+					record.dead = true;
+					for (int j = 0; j < record.filter.countActions(); j++) {
+						String action = record.filter.getAction(j);
+						ArrayList<LocalBroadcastManager.ReceiverRecord> entries = broadcastManager.mActions.get(action);
+						if (entries != null) {
+							for (int k = entries.size() - 1; k >= 0; k--) {
+								LocalBroadcastManager.ReceiverRecord entry = entries.get(k);
+								if (entry.receiver == chatReceiver) {
+									entry.dead = true;
+									entries.remove(k);
+								}
+							}
+							// Drops empty action lists so the action no longer matches any
+							// receiver.
+							if (entries.size() <= 0) {
+								broadcastManager.mActions.remove(action);
+							}
+						}
+					}
+				}
+			}
+		}
+	}
+
+	public final void hideProgress() {
+		if (!progressDialog.isShowing()) {
+			return;
+		}
+		progressDialog.dismiss();
+	}
+
+	@Override
+	public void M(Bundle savedInstanceState) {
+		super.M(savedInstanceState);
+		// Keeps the application context so the field does not hold the activity.
+		context = f().getApplicationContext();
+		userPrefs = UserPrefs.getInstance(context);
+		networkUtil = NetworkHelper.getInstance(f());
+	}
+
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		return inflater.inflate(com.lanmedex.a3lamalmajd.R.layout.fragment_chat, container, false);
+	}
+
+	@Override
+	public void onViewCreated(View view, Bundle savedInstanceState) {
+		ButterKnife.bind(this, view);
+		AppCompatActivity activity = (AppCompatActivity) f();
+		activity.t().o(8.0f);
+		progressDialog = new LoadingDialog(f(), B(com.lanmedex.a3lamalmajd.R.string.please_wait));
+		// Not cancelable, so only hideProgress or the load itself closes it.
+		progressDialog.setCancelable(false);
+	}
+
+}
