@@ -13,7 +13,7 @@ import android.widget.RelativeLayout
 import androidx.core.content.ContextCompat
 import androidx.swiperefreshlayout.widget.CircularProgressDrawable
 import app.res.AttrIds
-import app.core.common.image.ImageCallback
+import app.ui.image.ImageClickCallback
 import app.ui.image.ImageClickListener
 import app.ui.image.ImageLoadTask
 import app.ui.image.ImageScale
@@ -39,7 +39,7 @@ open class ServerImageView(context: Context, attrs: AttributeSet)
     protected var progressDrawable: CircularProgressDrawable? = null
     protected var imageUrl: String? = ""
     protected var cropMode: ImageScale? = null
-    protected var listener: ImageCallback? = null
+    @JvmField var listener: ImageClickCallback? = null
 
     init {
         val typedArray = context.obtainStyledAttributes(attrs, AttrIds.themeAttrs)
@@ -129,7 +129,7 @@ open class ServerImageView(context: Context, attrs: AttributeSet)
     }
 
     companion object {
-        internal fun loadImage(view: ServerImageView) {
+        @JvmStatic fun loadImage(view: ServerImageView) {
             // Without a URL the launcher icon is shown instead
             if (view.imageUrl?.isEmpty()!!) {
                 view.imageView!!.setImageDrawable(
