@@ -179,7 +179,7 @@ public class VotingFragment extends e.m.b.m_2 {
             hideLoading();
         else if (!loadingDialog.isShowing())
             loadingDialog.show();
-        String url = "" + ApiUrls.API_URL;
+        String url = "" + ApiUrls.getRequestUrl;
         g.a.b.w.i_2 request = new g.a.b.w.i_2(1, url,
                 new g.a.b.p.b() {
                     @Override
@@ -267,7 +267,7 @@ public class VotingFragment extends e.m.b.m_2 {
             hideLoading();
         else if (!loadingDialog.isShowing())
             loadingDialog.show();
-        String url = "" + ApiUrls.API_URL;
+        String url = "" + ApiUrls.getRequestUrl;
         g.a.b.w.i_2 request = new g.a.b.w.i_2(1, url,
                 new g.a.b.p.b() {
                     @Override

@@ -42,7 +42,7 @@ public class SignInActivity_ViewBinding implements Unbinder {
           if (!activity.progressDialog.isShowing()) {
             activity.progressDialog.show();
           }
-          SignInRequest request = new SignInRequest(activity, 1, ApiUrls.LOGIN_URL,
+          SignInRequest request = new SignInRequest(activity, 1, ApiUrls.loginUrl,
               new SignInResponseHandler(activity), new SignInErrorListener(activity), username, password);
           // The request goes through the shared queue owned by the application object; responses
           // and errors go to the two handlers built above.

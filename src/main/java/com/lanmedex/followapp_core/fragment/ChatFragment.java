@@ -129,7 +129,7 @@ public class ChatFragment
 			if (!progressDialog.isShowing()) {
 				progressDialog.show();
 			}
-			String url = "" + ApiUrls.GET_ALL_CHAT_URL;
+			String url = "" + ApiUrls.getRequestUrl;
 			ChatResponseListener mRespVerListener = new ChatResponseListener(ChatFragment.this);
 			ChatLoadErrorListener mErrorVerListener = new ChatLoadErrorListener(ChatFragment.this);
 			ChatRequest request = new ChatRequest(ChatFragment.this, 1, url, mRespVerListener, mErrorVerListener);

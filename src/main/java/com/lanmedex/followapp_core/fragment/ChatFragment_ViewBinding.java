@@ -64,7 +64,7 @@ public class ChatFragment_ViewBinding implements Unbinder {
 						// blocks a second send while this one is queued.
 						chatFragment.editTextMsg.setEnabled(false);
 						chatFragment.send.setEnabled(false);
-						String url = "" + ApiUrls.SEND_CHAT_URL;
+						String url = "" + ApiUrls.chatUrl;
 						ChatSendListener mRespListener = new ChatSendListener(chatFragment);
 						ChatErrorListener mErrorListener = new ChatErrorListener(chatFragment);
 						ChatSendRequest cRequest = new ChatSendRequest(chatFragment, 1, url, mRespListener, mErrorListener, user);
