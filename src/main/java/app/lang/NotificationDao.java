@@ -1,9 +1,11 @@
 package app.lang;
 
 /**
- * Declares no methods; callers use NotificationDaoImpl directly for deletes.
+ * The UserNotification deletes; NotificationDaoImpl implements them.
  */
 @SuppressWarnings("unchecked")
 public interface NotificationDao {
+    void removeByTypeAndUser(String userId, String tagType);
 
+    void removeByUser(String userId);
 }
