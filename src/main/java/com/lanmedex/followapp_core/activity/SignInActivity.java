@@ -57,7 +57,7 @@ public class SignInActivity extends LocalizedActivity {
 
         userSession = UserPrefs.getInstance(appContext);
 
-        UserDaoImpl dao=(UserDaoImpl) AppDatabase.factory.getInstance(this).userDao();
+        UserDaoImpl dao=(UserDaoImpl) AppDatabase.factory.getDatabase(this).userDao();
 
         // Skip the sign-in screen when a user is already stored
         if (dao.getSignedInCount()>0) {

@@ -103,7 +103,7 @@ public class StartActivity extends LocalizedActivity {
 
         appContext = getApplicationContext();
 
-        AppDatabase appDB = AppDatabase.Companion.getDatabase(this);
+        AppDatabase appDB = AppDatabase.factory.getDatabase(this);
         // This only starts SignInActivity. The activity is not finished and onCreate continues, so
         // the no-user branch below still puts AccountFragment in place behind it.
         if (appDB.userDao().getSignedInCount() == 0) {
@@ -126,7 +126,7 @@ public class StartActivity extends LocalizedActivity {
                     if (data.has("Account")) {
                         accountId = data.getString("Account");
                     } else {
-                        AppDatabase userDB = AppDatabase.Companion.getDatabase(getApplicationContext());
+                        AppDatabase userDB = AppDatabase.factory.getDatabase(getApplicationContext());
 
                         UserDao userDao = userDB.userDao();
 
@@ -214,11 +214,11 @@ public class StartActivity extends LocalizedActivity {
                 // clearSignIn runs before setSignedIn so at most the notification's account is
                 // flagged. If accountId matches no stored user, nobody is flagged, and the count
                 // check after the switch handles that case.
-                AppDatabase.Companion.getDatabase(StartActivity.this).userDao().clearSignIn();
-                AppDatabase.Companion.getDatabase(StartActivity.this).userDao().setSignedIn(token_acc_id);
+                AppDatabase.factory.getDatabase(StartActivity.this).userDao().clearSignIn();
+                AppDatabase.factory.getDatabase(StartActivity.this).userDao().setSignedIn(token_acc_id);
 
                 // signed in user with the account id of the notification
-                UserDaoImpl userDaoImpl = (UserDaoImpl) AppDatabase.Companion.getDatabase(StartActivity.this).userDao();
+                UserDaoImpl userDaoImpl = (UserDaoImpl) AppDatabase.factory.getDatabase(StartActivity.this).userDao();
                 // Re-reads the flagged user to refresh the session. If no row matches,
                 // signedInUser is null and saveUser receives null.
                 e.u.i_2 userQuery = e.u.i_2.G("SELECT * FROM User WHERE isSignIn = 1 AND GUID=?", 1);
@@ -227,8 +227,8 @@ public class StartActivity extends LocalizedActivity {
                 } else {
                     userQuery.Q(1, token_acc_id);
                 }
-                userDaoImpl.db.b();
-                Cursor userCursor = e.u.o.b.a(userDaoImpl.db, userQuery, false, null);
+                userDaoImpl.database.b();
+                Cursor userCursor = e.u.o.b.a(userDaoImpl.database, userQuery, false, null);
                 MemberInfo signedInUser;
                 try {
                     int idIndex = e.t.a.f(userCursor, "Id");
@@ -284,14 +284,14 @@ public class StartActivity extends LocalizedActivity {
 
                     case 1:
                         selectedFragment = new FamilyFragment();
-                        AppDatabase.Companion.getDatabase(getApplicationContext()).userNotificationDao()
+                        AppDatabase.factory.getDatabase(getApplicationContext()).userNotificationDao()
                                 .removeByTypeAndUser(session.getGuid(), "1");
                         selectedFragmentTitle = getString(R.string.nav_item_family);
                         break;
 
                     case 2:
                         selectedFragment = new AttendeeFragment();
-                        AppDatabase.Companion.getDatabase(getApplicationContext()).userNotificationDao()
+                        AppDatabase.factory.getDatabase(getApplicationContext()).userNotificationDao()
                                 .removeByTypeAndUser(session.getGuid(), "2");
                         AttendeeFragment.selectedTab = 2;
                         selectedFragmentTitle = getString(R.string.nav_item_attendee);
@@ -299,7 +299,7 @@ public class StartActivity extends LocalizedActivity {
 
                     case 3:
                         selectedFragment = new AttendeeFragment();
-                        AppDatabase.Companion.getDatabase(getApplicationContext()).userNotificationDao()
+                        AppDatabase.factory.getDatabase(getApplicationContext()).userNotificationDao()
                                 .removeByTypeAndUser(session.getGuid(), "3");
                         AttendeeFragment.selectedTab = 3;
                         selectedFragmentTitle = getString(R.string.nav_item_attendee);
@@ -307,7 +307,7 @@ public class StartActivity extends LocalizedActivity {
 
                     case 4:
                         selectedFragment = new TestTabsFragment();
-                        AppDatabase.Companion.getDatabase(getApplicationContext()).userNotificationDao()
+                        AppDatabase.factory.getDatabase(getApplicationContext()).userNotificationDao()
                                 .removeByTypeAndUser(session.getGuid(), "4");
                         TestTabsFragment.selectedTab = 4;
                         selectedFragmentTitle = getString(R.string.nav_item_quiz);
@@ -315,7 +315,7 @@ public class StartActivity extends LocalizedActivity {
 
                     case 5:
                         selectedFragment = new TestTabsFragment();
-                        AppDatabase.Companion.getDatabase(getApplicationContext()).userNotificationDao()
+                        AppDatabase.factory.getDatabase(getApplicationContext()).userNotificationDao()
                                 .removeByTypeAndUser(session.getGuid(), "5");
                         TestTabsFragment.selectedTab = 5;
                         selectedFragmentTitle = getString(R.string.nav_item_quiz);
@@ -323,21 +323,21 @@ public class StartActivity extends LocalizedActivity {
 
                     case 6:
                         selectedFragment = new NoteFragment();
-                        AppDatabase.Companion.getDatabase(getApplicationContext()).userNotificationDao()
+                        AppDatabase.factory.getDatabase(getApplicationContext()).userNotificationDao()
                                 .removeByTypeAndUser(session.getGuid(), "6");
                         selectedFragmentTitle = getString(R.string.nav_item_note);
                         break;
 
                     case 7:
                         selectedFragment = new MessageFragment();
-                        AppDatabase.Companion.getDatabase(getApplicationContext()).userNotificationDao()
+                        AppDatabase.factory.getDatabase(getApplicationContext()).userNotificationDao()
                                 .removeByTypeAndUser(session.getGuid(), "7");
                         selectedFragmentTitle = getString(R.string.nav_item_massage);
                         break;
 
                     case 8:
                         selectedFragment = new VotingFragment();
-                        AppDatabase.Companion.getDatabase(getApplicationContext()).userNotificationDao()
+                        AppDatabase.factory.getDatabase(getApplicationContext()).userNotificationDao()
                                 .removeByTypeAndUser(session.getGuid(), "8");
                         selectedFragmentTitle = getString(R.string.nav_item_vote);
                         break;
@@ -346,14 +346,14 @@ public class StartActivity extends LocalizedActivity {
                         // ChatFragment is reachable only through a notification, since the chat
                         // item is removed from the drawer at the end of onCreate.
                         selectedFragment = new ChatFragment();
-                        AppDatabase.Companion.getDatabase(getApplicationContext()).userNotificationDao()
+                        AppDatabase.factory.getDatabase(getApplicationContext()).userNotificationDao()
                                 .removeByTypeAndUser(session.getGuid(), "9");
                         selectedFragmentTitle = getString(R.string.nav_item_chat);
                         break;
 
                     default:
                         selectedFragment = new NewsFragment();
-                        AppDatabase.Companion.getDatabase(getApplicationContext()).userNotificationDao()
+                        AppDatabase.factory.getDatabase(getApplicationContext()).userNotificationDao()
                                 .removeByTypeAndUser(session.getGuid(), "0");
                         selectedFragmentTitle = getString(R.string.nav_item_home);
 
@@ -363,7 +363,7 @@ public class StartActivity extends LocalizedActivity {
                 // No flagged user remains, e.g. the notification's account is not stored on this
                 // device. The chosen target is replaced by AccountFragment and the drawer is
                 // closed. selectedFragmentTitle keeps the value set by the switch.
-                if (AppDatabase.Companion.getDatabase(StartActivity.this).userDao().
+                if (AppDatabase.factory.getDatabase(StartActivity.this).userDao().
                         getSignedInCount() == 0) {
                     Toast.makeText(appContext, R.string.select_account, Toast.LENGTH_SHORT).show();
 
@@ -479,21 +479,21 @@ public class StartActivity extends LocalizedActivity {
                 switch (id) {
                     case R.id.nav_item_home:
                         fragment = new NewsFragment();
-                        AppDatabase.Companion.getDatabase(getApplicationContext()).userNotificationDao()
+                        AppDatabase.factory.getDatabase(getApplicationContext()).userNotificationDao()
                                 .removeByTypeAndUser(session.getGuid(), "0");
                         title = getString(R.string.nav_item_home);
                         break;
 
                     case R.id.nav_item_family:
                         fragment = new FamilyFragment();
-                        AppDatabase.Companion.getDatabase(getApplicationContext()).userNotificationDao()
+                        AppDatabase.factory.getDatabase(getApplicationContext()).userNotificationDao()
                                 .removeByTypeAndUser(session.getGuid(), "1");
                         title = getString(R.string.nav_item_family);
                         break;
 
                     case R.id.nav_item_note:
                         fragment = new NoteFragment();
-                        AppDatabase.Companion.getDatabase(getApplicationContext()).userNotificationDao()
+                        AppDatabase.factory.getDatabase(getApplicationContext()).userNotificationDao()
                                 .removeByTypeAndUser(session.getGuid(), "6");
                         title = getString(R.string.nav_item_note);
                         break;
@@ -510,14 +510,14 @@ public class StartActivity extends LocalizedActivity {
 
                     case R.id.nav_item_vote:
                         fragment = new VotingFragment();
-                        AppDatabase.Companion.getDatabase(getApplicationContext()).userNotificationDao()
+                        AppDatabase.factory.getDatabase(getApplicationContext()).userNotificationDao()
                                 .removeByTypeAndUser(session.getGuid(), "8");
                         title = getString(R.string.nav_item_vote);
                         break;
 
                     case R.id.nav_item_complaint:
                         fragment = new MessageFragment();
-                        AppDatabase.Companion.getDatabase(getApplicationContext()).userNotificationDao()
+                        AppDatabase.factory.getDatabase(getApplicationContext()).userNotificationDao()
                                 .removeByTypeAndUser(session.getGuid(), "7");
                         title = getString(R.string.nav_item_massage);
                         break;
@@ -541,7 +541,7 @@ public class StartActivity extends LocalizedActivity {
             savedInstanceState.getInt(stateKey, 0);
 
         //get menu count
-        NotificationDaoImpl notificationDao = (NotificationDaoImpl) AppDatabase.Companion.getDatabase(this)
+        NotificationDaoImpl notificationDao = (NotificationDaoImpl) AppDatabase.factory.getDatabase(this)
                 .userNotificationDao();
 
         // Badge counts for NotificationType 0 to 9 of the session's user. Every query follows the
@@ -554,8 +554,8 @@ public class StartActivity extends LocalizedActivity {
         } else {
             homeQuery.Q(1, homeGuid);
         }
-        notificationDao.db.b();
-        Cursor homeCursor = e.u.o.b.a(notificationDao.db, homeQuery, false, null);
+        notificationDao.database.b();
+        Cursor homeCursor = e.u.o.b.a(notificationDao.database, homeQuery, false, null);
         int homeCount;
         try {
             if (homeCursor.moveToFirst()) {
@@ -575,8 +575,8 @@ public class StartActivity extends LocalizedActivity {
         } else {
             familyQuery.Q(1, familyGuid);
         }
-        notificationDao.db.b();
-        Cursor familyCursor = e.u.o.b.a(notificationDao.db, familyQuery, false, null);
+        notificationDao.database.b();
+        Cursor familyCursor = e.u.o.b.a(notificationDao.database, familyQuery, false, null);
         int familyCount;
         try {
             if (familyCursor.moveToFirst()) {
@@ -596,8 +596,8 @@ public class StartActivity extends LocalizedActivity {
         } else {
             attendee1Query.Q(1, attendee1Guid);
         }
-        notificationDao.db.b();
-        Cursor attendee1Cursor = e.u.o.b.a(notificationDao.db, attendee1Query, false, null);
+        notificationDao.database.b();
+        Cursor attendee1Cursor = e.u.o.b.a(notificationDao.database, attendee1Query, false, null);
         int attendee1Count;
         try {
             if (attendee1Cursor.moveToFirst()) {
@@ -617,8 +617,8 @@ public class StartActivity extends LocalizedActivity {
         } else {
             attendee2Query.Q(1, attendee2Guid);
         }
-        notificationDao.db.b();
-        Cursor attendee2Cursor = e.u.o.b.a(notificationDao.db, attendee2Query, false, null);
+        notificationDao.database.b();
+        Cursor attendee2Cursor = e.u.o.b.a(notificationDao.database, attendee2Query, false, null);
         int attendee2Count;
         try {
             if (attendee2Cursor.moveToFirst()) {
@@ -638,8 +638,8 @@ public class StartActivity extends LocalizedActivity {
         } else {
             test1Query.Q(1, test1Guid);
         }
-        notificationDao.db.b();
-        Cursor test1Cursor = e.u.o.b.a(notificationDao.db, test1Query, false, null);
+        notificationDao.database.b();
+        Cursor test1Cursor = e.u.o.b.a(notificationDao.database, test1Query, false, null);
         int test1Count;
         try {
             if (test1Cursor.moveToFirst()) {
@@ -659,8 +659,8 @@ public class StartActivity extends LocalizedActivity {
         } else {
             test2Query.Q(1, test2Guid);
         }
-        notificationDao.db.b();
-        Cursor test2Cursor = e.u.o.b.a(notificationDao.db, test2Query, false, null);
+        notificationDao.database.b();
+        Cursor test2Cursor = e.u.o.b.a(notificationDao.database, test2Query, false, null);
         int test2Count;
         try {
             if (test2Cursor.moveToFirst()) {
@@ -680,8 +680,8 @@ public class StartActivity extends LocalizedActivity {
         } else {
             noteQuery.Q(1, noteGuid);
         }
-        notificationDao.db.b();
-        Cursor noteCursor = e.u.o.b.a(notificationDao.db, noteQuery, false, null);
+        notificationDao.database.b();
+        Cursor noteCursor = e.u.o.b.a(notificationDao.database, noteQuery, false, null);
         int noteCount;
         try {
             if (noteCursor.moveToFirst()) {
@@ -701,8 +701,8 @@ public class StartActivity extends LocalizedActivity {
         } else {
             massageQuery.Q(1, massageGuid);
         }
-        notificationDao.db.b();
-        Cursor massageCursor = e.u.o.b.a(notificationDao.db, massageQuery, false, null);
+        notificationDao.database.b();
+        Cursor massageCursor = e.u.o.b.a(notificationDao.database, massageQuery, false, null);
         int massageCount;
         try {
             if (massageCursor.moveToFirst()) {
@@ -722,8 +722,8 @@ public class StartActivity extends LocalizedActivity {
         } else {
             voteQuery.Q(1, voteGuid);
         }
-        notificationDao.db.b();
-        Cursor voteCursor = e.u.o.b.a(notificationDao.db, voteQuery, false, null);
+        notificationDao.database.b();
+        Cursor voteCursor = e.u.o.b.a(notificationDao.database, voteQuery, false, null);
         int voteCount;
         try {
             if (voteCursor.moveToFirst()) {
@@ -743,8 +743,8 @@ public class StartActivity extends LocalizedActivity {
         } else {
             chatQuery.Q(1, chatGuid);
         }
-        notificationDao.db.b();
-        Cursor chatCursor = e.u.o.b.a(notificationDao.db, chatQuery, false, null);
+        notificationDao.database.b();
+        Cursor chatCursor = e.u.o.b.a(notificationDao.database, chatQuery, false, null);
         int chatCount;
         try {
             if (chatCursor.moveToFirst()) {
@@ -980,7 +980,7 @@ public class StartActivity extends LocalizedActivity {
         boolean result = false;
 
         try {
-            AppDatabase appDB = AppDatabase.Companion.getDatabase(this);
+            AppDatabase appDB = AppDatabase.factory.getDatabase(this);
             UserDao userDao = appDB.userDao();
             try {
                 if (userDao.getSignedInCount() > 0) {

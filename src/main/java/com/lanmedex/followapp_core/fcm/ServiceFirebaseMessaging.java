@@ -56,11 +56,11 @@ public class ServiceFirebaseMessaging extends FirebaseMessagingService {
 			JSONObject jo = new JSONObject(there);
 			int message_intent = jo.getInt("Intent");
 			String msgbody = jo.getString("msg");
-			AppDatabase.Provider appDB = AppDatabase.provider;
-			String defaultUserGuid = ((UserDaoImpl) appDB.getInstance(getApplicationContext()).userDao()).getSignedInUser().guid;
+			AppDatabase.Companion appDB = AppDatabase.factory;
+			String defaultUserGuid = ((UserDaoImpl) appDB.getDatabase(getApplicationContext()).userDao()).getSignedInUser().guid;
 			// With no "Account" field the message is treated as belonging to the signed-in user,
 			// so the check below passes for it.
-			String msgUserGuid = jo.has("Account") ? jo.getString("Account") : ((UserDaoImpl) appDB.getInstance(getApplicationContext()).userDao()).getSignedInUser().guid;
+			String msgUserGuid = jo.has("Account") ? jo.getString("Account") : ((UserDaoImpl) appDB.getDatabase(getApplicationContext()).userDao()).getSignedInUser().guid;
 			// Intent 9 for the signed-in account, while the chat screen is open, is broadcast into
 			// the chat instead of stored and notified.
 			if (message_intent == 9 && ChatFragment.chatVisible && msgUserGuid.equals(defaultUserGuid)) {
@@ -73,18 +73,18 @@ public class ServiceFirebaseMessaging extends FirebaseMessagingService {
 				return;
 			} else {
 				UserTag userTag = new UserTag(0, msgUserGuid, jo.getInt("Intent"));
-				NotificationDaoImpl notificationDao = (NotificationDaoImpl) appDB.getInstance(this).userNotificationDao();
+				NotificationDaoImpl notificationDao = (NotificationDaoImpl) appDB.getDatabase(this).userNotificationDao();
 				UserTag[] userTags = {userTag};
 				// Store the tag inside a transaction
-				notificationDao.__db.assertNotSuspendingTransaction();
+				notificationDao.database.b();
 				// If the insert throws, setTransactionSuccessful is never reached and
 				// endTransaction rolls the insert back.
-				notificationDao.__db.beginTransaction();
+				notificationDao.database.c();
 				try {
 					notificationDao.insertionAdapter.f(userTags);
-					notificationDao.__db.setTransactionSuccessful();
+					notificationDao.database.j();
 				} finally {
-					notificationDao.__db.endTransaction();
+					notificationDao.database.f();
 				}
 				Intent newintent = new Intent(this, StartActivity.class);
 				newintent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

@@ -97,18 +97,18 @@ public class ChatFragment
 			if (!progressDialog.isShowing()) {
 				progressDialog.show();
 			}
-			ChatMessageDao chatMessageDao = AppDatabase.provider.getInstance(j()).chatMessageDao();
+			ChatMessageDao chatMessageDao = AppDatabase.factory.getDatabase(j()).chatMsgDao();
 			String guid = UserPrefs.getInstance(j()).getGuid();
 			ChatMessageDaoImpl chatMessageDaoImpl = (ChatMessageDaoImpl) chatMessageDao;
-			RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM ChatMsgUser WHERE UserId=? ORDER BY MsgDate", 1);
+			e.u.i_2 query = e.u.i_2.G("SELECT * FROM ChatMsgUser WHERE UserId=? ORDER BY MsgDate", 1);
 			// A null guid binds NULL, and UserId=NULL matches no rows in SQL, so the list stays
 			// empty.
 			if (guid == null) {
-				query.bindNull(1);
+				query.P(1);
 			} else {
-				query.bindString(1, guid);
+				query.Q(1, guid);
 			}
-			chatMessageDaoImpl.__db.mInvalidationTracker.createLiveData(new String[]{"ChatMsgUser"}, false, new ChatMessagesCallable(chatMessageDaoImpl, query))
+			chatMessageDaoImpl.database.e_3.createLiveData(new String[]{"ChatMsgUser"}, false, new ChatMessagesCallable(chatMessageDaoImpl, query))
 					.observe(f(), new MessageObserver(this));
 		} catch (Exception e) {
 			Log.e("", e.getMessage());

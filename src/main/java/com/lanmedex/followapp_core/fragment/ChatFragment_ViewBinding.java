@@ -43,20 +43,20 @@ public class ChatFragment_ViewBinding implements Unbinder {
 						return;
 					}
 					try {
-						AppDatabase.Provider appDB = AppDatabase.provider;
+						AppDatabase.Companion appDB = AppDatabase.factory;
 						// Outgoing messages use 1 here; the messaging service builds received ones
 						// with 0.
 						MessageRecord user = new MessageRecord(
 								chatFragment.editTextMsg.getText().toString().trim(),
 								a.g(),
 								1,
-								((UserDaoImpl) appDB.getInstance(chatFragment.j()).userDao()).getSignedInUser().guid
+								((UserDaoImpl) appDB.getDatabase(chatFragment.j()).userDao()).getSignedInUser().guid
 						);
 						// The message is shown before it is stored or sent. A failed insert is
 						// silently skipped and the send still goes ahead.
 						chatFragment.addMessage(user);
 						try {
-							((ChatMessageDaoImpl) appDB.getInstance(chatFragment.j()).chatMessageDao()).insert(user);
+							((ChatMessageDaoImpl) appDB.getDatabase(chatFragment.j()).chatMsgDao()).insert(user);
 						} catch (Exception e) {
 						}
 						chatFragment.editTextMsg.setText("");
