@@ -1,11 +1,11 @@
+// Stands for androidx.lifecycle.LiveData as the recovered code reaches it, unnamed, from e.u.f_2.b(..);
+// wraps the real one. d(..) is observe(..).
 package e.p;
 
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 
-// Stands for androidx.lifecycle.LiveData as the recovered code reaches it, unnamed, from e.u.f_2.b(..);
-// wraps the real one. d(..) is observe(..).
 public final class n<T> {
     private final LiveData<T> data;
 

@@ -1,9 +1,9 @@
+// Stands for androidx.lifecycle.Observer (minified name in the recovered code); extends the real one,
+// a(..) being onChanged(..).
 package e.p;
 
 import androidx.lifecycle.Observer;
 
-// Stands for androidx.lifecycle.Observer (minified name in the recovered code); extends the real one,
-// a(..) being onChanged(..).
 public interface o extends Observer<Object> {
     void a(Object value);
 

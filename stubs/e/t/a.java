@@ -1,3 +1,6 @@
+// Stands for an R8-merged holder of static helpers (minified name in the recovered code): f is Room's
+// CursorUtil.getColumnIndexOrThrow, u and v Volley's HttpHeaderParser.parseCharset and
+// parseDateAsEpoch, g, h and i the chat's dates (the server's ChatSend text, "2024-03-01 08:30:00").
 package e.t;
 
 import android.database.Cursor;
@@ -13,9 +16,6 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.Map;
 
-// Stands for an R8-merged holder of static helpers (minified name in the recovered code): f is Room's
-// CursorUtil.getColumnIndexOrThrow, u and v Volley's HttpHeaderParser.parseCharset and
-// parseDateAsEpoch, g, h and i the chat's dates (the server's ChatSend text, "2024-03-01 08:30:00").
 public final class a {
     public static int f(Cursor cursor, String name) {
         return CursorUtil.getColumnIndexOrThrow(cursor, name);

@@ -1,3 +1,5 @@
+// Stands for androidx.room.DatabaseConfiguration (minified name in the recovered code); extends
+// room-runtime's, keeping the fields the recovered code reads under their minified names.
 package e.u;
 
 import android.content.Context;
@@ -10,8 +12,6 @@ import java.util.List;
 import java.util.Set;
 import java.util.concurrent.Executor;
 
-// Stands for androidx.room.DatabaseConfiguration (minified name in the recovered code); extends
-// room-runtime's, keeping the fields the recovered code reads under their minified names.
 public class a extends DatabaseConfiguration {
     public final e.w.a.f.d_2 a;
     public final Context b;

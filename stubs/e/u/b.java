@@ -1,3 +1,6 @@
+// Stands for androidx.room.EntityInsertionAdapter (minified name in the recovered code); extends
+// room-runtime's. e(..) is bind, c() createQuery, f(..) insertAndReturnIdsArray; a, c, a() and d(..)
+// are the shared statement as in e.u.l_2.
 package e.u;
 
 import androidx.room.EntityInsertionAdapter;
@@ -7,9 +10,6 @@ import e.w.a.f.f_2;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-// Stands for androidx.room.EntityInsertionAdapter (minified name in the recovered code); extends
-// room-runtime's. e(..) is bind, c() createQuery, f(..) insertAndReturnIdsArray; a, c, a() and d(..)
-// are the shared statement as in e.u.l_2.
 public abstract class b<T> extends EntityInsertionAdapter<T> {
     public final AtomicBoolean a = new AtomicBoolean(false);
     public volatile f_2 c;

@@ -1,3 +1,5 @@
+// Stands for androidx.room.InvalidationTracker (minified name in the recovered code); extends
+// room-runtime's. b(..) is createLiveData, its LiveData reached through e.p.n.
 package e.u;
 
 import androidx.room.InvalidationTracker;
@@ -7,8 +9,6 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.Callable;
 
-// Stands for androidx.room.InvalidationTracker (minified name in the recovered code); extends
-// room-runtime's. b(..) is createLiveData, its LiveData reached through e.p.n.
 public class f_2 extends InvalidationTracker {
     public f_2(RoomDatabase database, Map<String, String> shadowTablesMap, Map<String, Set<String>> viewTables,
                String... tableNames) {

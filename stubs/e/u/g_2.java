@@ -1,3 +1,7 @@
+// Stands for androidx.room.RoomDatabase (minified name in the recovered code); extends room-runtime's.
+// AppDatabase inlines RoomDatabase.init and writes the fields below. Before Room first reads its own
+// state they are handed on to the real init, and the database is opened as the generated onOpen
+// would do it (mDatabase, the invalidation tracker).
 package e.u;
 
 import androidx.room.DatabaseConfiguration;
@@ -11,10 +15,6 @@ import java.util.List;
 import java.util.TreeMap;
 import java.util.concurrent.Executor;
 
-// Stands for androidx.room.RoomDatabase (minified name in the recovered code); extends room-runtime's.
-// AppDatabase inlines RoomDatabase.init and writes the fields below. Before Room first reads its own
-// state they are handed on to the real init, and the database is opened as the generated onOpen
-// would do it (mDatabase, the invalidation tracker).
 public abstract class g_2 extends RoomDatabase {
     public e.w.a.c d;                       // mOpenHelper
     public List<RoomDatabase.Callback> h;   // mCallbacks

@@ -1,10 +1,10 @@
+// Stands for androidx.room.RoomOpenHelper (minified name in the recovered code) with its Delegate (a)
+// and ValidationResult (b); extends room-runtime's.
 package e.u;
 
 import androidx.room.RoomOpenHelper;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
-// Stands for androidx.room.RoomOpenHelper (minified name in the recovered code) with its Delegate (a)
-// and ValidationResult (b); extends room-runtime's.
 public class h_2 extends RoomOpenHelper {
     public h_2(e.u.a configuration, a delegate, String identityHash, String legacyHash) {
         super(configuration, delegate, identityHash, legacyHash);

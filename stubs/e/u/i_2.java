@@ -1,11 +1,11 @@
+// Stands for androidx.room.RoomSQLiteQuery (minified name in the recovered code); wraps room-runtime's
+// (which can't be extended). G is acquire, P bindNull, Q bindString, R release.
 package e.u;
 
 import androidx.room.RoomSQLiteQuery;
 import androidx.sqlite.db.SupportSQLiteProgram;
 import androidx.sqlite.db.SupportSQLiteQuery;
 
-// Stands for androidx.room.RoomSQLiteQuery (minified name in the recovered code); wraps room-runtime's
-// (which can't be extended). G is acquire, P bindNull, Q bindString, R release.
 public final class i_2 implements SupportSQLiteQuery {
     private final RoomSQLiteQuery query;
 

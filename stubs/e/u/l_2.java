@@ -1,3 +1,6 @@
+// Stands for androidx.room.SharedSQLiteStatement (minified name in the recovered code); extends
+// room-runtime's. The recovered DAOs release the shared statement themselves through a (mLock) and
+// c (mStmt), so the sharing is kept here under those names.
 package e.u;
 
 import androidx.room.SharedSQLiteStatement;
@@ -6,9 +9,6 @@ import e.w.a.f.f_2;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-// Stands for androidx.room.SharedSQLiteStatement (minified name in the recovered code); extends
-// room-runtime's. The recovered DAOs release the shared statement themselves through a (mLock) and
-// c (mStmt), so the sharing is kept here under those names.
 public abstract class l_2 extends SharedSQLiteStatement {
     public final AtomicBoolean a = new AtomicBoolean(false);
     public volatile f_2 c;

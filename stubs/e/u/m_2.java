@@ -1,10 +1,10 @@
+// Stands for androidx.room.TransactionExecutor (minified name in the recovered code; room-runtime's
+// is not public): runs its tasks one at a time, in order, on the given executor.
 package e.u;
 
 import java.util.ArrayDeque;
 import java.util.concurrent.Executor;
 
-// Stands for androidx.room.TransactionExecutor (minified name in the recovered code; room-runtime's
-// is not public): runs its tasks one at a time, in order, on the given executor.
 public class m_2 implements Executor {
     private final Executor executor;
     private final ArrayDeque<Runnable> tasks = new ArrayDeque<>();

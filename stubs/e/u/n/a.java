@@ -1,10 +1,10 @@
+// Stands for androidx.room.migration.Migration (minified name in the recovered code); extends
+// room-common's. a and b are startVersion and endVersion, a(..) is migrate.
 package e.u.n;
 
 import androidx.room.migration.Migration;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
-// Stands for androidx.room.migration.Migration (minified name in the recovered code); extends
-// room-common's. a and b are startVersion and endVersion, a(..) is migrate.
 public abstract class a extends Migration {
     public final int a;
     public final int b;

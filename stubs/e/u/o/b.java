@@ -1,3 +1,4 @@
+// Stands for androidx.room.util.DBUtil (minified name in the recovered code); a(..) is query(..).
 package e.u.o;
 
 import android.database.Cursor;
@@ -7,7 +8,6 @@ import androidx.room.RoomDatabase;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteQuery;
 
-// Stands for androidx.room.util.DBUtil (minified name in the recovered code); a(..) is query(..).
 public final class b {
     public static Cursor a(RoomDatabase database, SupportSQLiteQuery query, boolean maybeCopy, CancellationSignal signal) {
         return DBUtil.query(database, query, maybeCopy, signal);

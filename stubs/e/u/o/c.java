@@ -1,3 +1,6 @@
+// Stands for androidx.room.util.TableInfo (minified name in the recovered code) with its Column (a),
+// ForeignKey (b) and Index (d_2); extends room-runtime's. a(..) is read(..); as the real equals
+// compares classes, the table found is given in these classes too.
 package e.u.o;
 
 import androidx.room.util.TableInfo;
@@ -9,9 +12,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-// Stands for androidx.room.util.TableInfo (minified name in the recovered code) with its Column (a),
-// ForeignKey (b) and Index (d_2); extends room-runtime's. a(..) is read(..); as the real equals
-// compares classes, the table found is given in these classes too.
 public class c extends TableInfo {
     public c(String name, Map<String, ? extends Column> columns, Set<? extends ForeignKey> foreignKeys,
              Set<? extends Index> indices) {

@@ -1,9 +1,9 @@
+// Stands for androidx.sqlite.db.SupportSQLiteDatabase (minified name in the recovered code); wraps the
+// database that Room opens, in j.
 package e.w.a;
 
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
-// Stands for androidx.sqlite.db.SupportSQLiteDatabase (minified name in the recovered code); wraps the
-// database that Room opens, in j.
 public class b {
     public final SupportSQLiteDatabase j;
 

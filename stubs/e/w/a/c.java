@@ -1,3 +1,5 @@
+// Stands for androidx.sqlite.db.SupportSQLiteOpenHelper (minified name in the recovered code) and its
+// Configuration (b); wraps the helper that sqlite-framework makes. a(..) is setWriteAheadLoggingEnabled.
 package e.w.a;
 
 import android.content.Context;
@@ -5,8 +7,6 @@ import android.content.Context;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
-// Stands for androidx.sqlite.db.SupportSQLiteOpenHelper (minified name in the recovered code) and its
-// Configuration (b); wraps the helper that sqlite-framework makes. a(..) is setWriteAheadLoggingEnabled.
 public class c implements SupportSQLiteOpenHelper {
     private final SupportSQLiteOpenHelper helper;
 

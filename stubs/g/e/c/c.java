@@ -1,3 +1,5 @@
+// Stands for com.google.gson.FieldNamingPolicy (minified name in the recovered code); each constant
+// hands on to gson's of the same name.
 package g.e.c;
 
 import com.google.gson.FieldNamingPolicy;
@@ -5,8 +7,6 @@ import com.google.gson.FieldNamingStrategy;
 
 import java.lang.reflect.Field;
 
-// Stands for com.google.gson.FieldNamingPolicy (minified name in the recovered code); each constant
-// hands on to gson's of the same name.
 public enum c implements FieldNamingStrategy {
     IDENTITY;
 

@@ -1,3 +1,5 @@
+// Stands for com.google.gson.Gson (minified name in the recovered code); builds gson's with the given
+// settings, fields named by g.e.c.b0.b as gson does by SerializedName. e(..) is toJson(..).
 package g.e.c;
 
 import com.google.gson.FieldNamingStrategy;
@@ -16,8 +18,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-// Stands for com.google.gson.Gson (minified name in the recovered code); builds gson's with the given
-// settings, fields named by g.e.c.b0.b as gson does by SerializedName. e(..) is toJson(..).
 public final class j_2 {
     private final Gson gson;
 

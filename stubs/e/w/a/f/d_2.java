@@ -1,9 +1,9 @@
+// Stands for androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory (minified name in the
+// recovered code); hands on to sqlite-framework's. a(..) is create(..).
 package e.w.a.f;
 
 import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory;
 
-// Stands for androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory (minified name in the
-// recovered code); hands on to sqlite-framework's. a(..) is create(..).
 public final class d_2 {
     private final FrameworkSQLiteOpenHelperFactory factory = new FrameworkSQLiteOpenHelperFactory();
 
