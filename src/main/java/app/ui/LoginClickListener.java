@@ -6,7 +6,7 @@ import android.widget.Toast;
 import com.lanmedex.a3lamalmajd.R;
 import com.lanmedex.followapp_core.adapter.AppController;
 
-import app.dialog.LoadingDialog;
+import app.ui.image.dialog.LoadingDialog;
 import app.lang.ApiUrls;
 
 public final class LoginClickListener implements View.OnClickListener {

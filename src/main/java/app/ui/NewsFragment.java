@@ -26,7 +26,7 @@ import app.adapter.ContentAdapter;
 import app.adapter.DividerItemDecoration;
 import app.adapter.ItemClickListener;
 import app.adapter.RecyclerItemClickListener;
-import app.dialog.LoadingDialog;
+import app.ui.image.dialog.LoadingDialog;
 import app.lang.ApiUrls;
 import app.lang.NetworkHelper;
 import app.model.DetailRecord;

@@ -29,7 +29,7 @@ import app.prefs.UserPrefs;
 import app.model.AnswerRecord;
 import app.model.SummaryRecord;
 import app.ui.image.animation.TranslateYAdapter;
-import app.image.dialog.LoadingDialog;
+import app.ui.image.dialog.LoadingDialog;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -17,7 +17,7 @@ import app.callbacks.SignInRequest;
 import app.callbacks.SignInResponseHandler;
 import app.lang.ApiUrls;
 import app.lang.NetworkHelper;
-import app.main.core.ui.dialog.LoadingDialog;
+import app.ui.image.dialog.LoadingDialog;
 
 public class SignInActivity_ViewBinding implements Unbinder {
   public SignInActivity_ViewBinding(final SignInActivity target, View source) {

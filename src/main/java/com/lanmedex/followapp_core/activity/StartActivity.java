@@ -38,7 +38,7 @@ import app.callbacks.InstallStateListener;
 import app.callbacks.LocalizedActivity;
 import app.callbacks.LogoutResponseHandler;
 import app.callbacks.NetworkErrorHandler;
-import app.school.core.image.dialog.LoadingDialog;
+import app.ui.image.dialog.LoadingDialog;
 import app.lang.ApiUrls;
 import app.lang.NetworkHelper;
 import app.lang.NotificationDaoImpl;

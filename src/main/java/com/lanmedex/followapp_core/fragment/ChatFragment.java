@@ -39,7 +39,7 @@ import app.ui.ChatLoadErrorListener;
 import app.ui.ChatRequest;
 import app.ui.ChatResponseListener;
 import app.ui.MessageObserver;
-import app.widget.dialog.LoadingDialog;
+import app.ui.image.dialog.LoadingDialog;
 
 import java.util.ArrayList;
 import java.util.HashMap;

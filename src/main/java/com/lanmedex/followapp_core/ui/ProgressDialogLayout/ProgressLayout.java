@@ -16,9 +16,9 @@ public class ProgressLayout extends FrameLayout {
         super(context, attrs,0);
 
 
-        TypedArray a = getContext().getTheme().obtainStyledAttributes(attrs, AttrIds.progressLayout, 0, 0);
+        TypedArray a = getContext().getTheme().obtainStyledAttributes(attrs, AttrIds.colorAttrs, 0, 0);
 
-        // Reads index 1 of AttrIds.progressLayout, and uses 5 spots when the attribute is unset.
+        // Reads index 1 of AttrIds.colorAttrs, and uses 5 spots when the attribute is unset.
         spots = a.getInt(1, 5);
 
         // Must come after the last read from the TypedArray.
