@@ -16,7 +16,7 @@ import app.lang.NetworkHelper;
 import app.lang.UserDaoImpl;
 import app.lang.UserListCallable;
 import app.prefs.UserPrefs;
-import app.lang.recycler.AccountAdapter;
+import app.adapter.ContentAdapter2;
 import app.ui.image.dialog.LoadingDialog;
 
 import com.lanmedex.a3lamalmajd.R;
@@ -32,7 +32,7 @@ public class AccountFragment extends e.m.b.m_2 {
     public UserPrefs preferences;
     public LoadingDialog progressDialog;
     public NetworkHelper connectivityChecker;
-    public AccountAdapter accountAdapter;
+    public ContentAdapter2 accountAdapter;
     public static final int DEFAULT_MODE = Context.MODE_PRIVATE;
 
     @Override

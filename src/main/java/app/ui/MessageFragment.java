@@ -22,7 +22,7 @@ import com.lanmedex.followapp_core.activity.PdfActivity;
 import com.lanmedex.followapp_core.adapter.AppController;
 
 import app.adapter.ContentAdapter;
-import app.adapter.DividerItemDecoration;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import app.adapter.ItemClickListener;
 import app.adapter.RecyclerItemClickListener;
 import app.ui.image.dialog.LoadingDialog;

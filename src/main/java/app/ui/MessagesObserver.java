@@ -16,7 +16,7 @@ public final class MessagesObserver implements e.p.o {
         List list = (List) oo;
         AccountFragment fragment = this.fragment;
         int defaultMode = AccountFragment.DEFAULT_MODE;
-        ContentAdapter2 adapter = fragment.accountRepository = new ContentAdapter2(list, new ContentItemListener(fragment));
+        ContentAdapter2 adapter = fragment.accountAdapter = new ContentAdapter2(list, new ContentItemListener(fragment));
         fragment.recyclerView.setAdapter(adapter);
     }
 }

@@ -23,7 +23,7 @@ import com.lanmedex.followapp_core.adapter.CardAdapter.CardViewHolder;
 import com.google.android.material.snackbar.Snackbar;
 
 import app.adapter.ContentAdapter;
-import app.adapter.DividerItemDecoration;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import app.adapter.ItemClickListener;
 import app.adapter.RecyclerItemClickListener;
 import app.ui.image.dialog.LoadingDialog;

@@ -27,10 +27,10 @@ import com.lanmedex.a3lamalmajd.R;
 
 import app.lang.ApiUrls;
 import app.lang.NetworkHelper;
-import app.lang.list.ContentAdapter;
-import app.lang.list.DividerItemDecoration;
-import app.lang.list.ItemClickListener;
-import app.lang.list.RecyclerItemClickListener;
+import app.adapter.ContentAdapter;
+import androidx.recyclerview.widget.DividerItemDecoration;
+import app.adapter.ItemClickListener;
+import app.adapter.RecyclerItemClickListener;
 import app.model.DetailRecord;
 import app.prefs.UserPrefs;
 import app.ui.image.animation.TranslateYAdapter;

@@ -21,12 +21,12 @@ import com.google.android.material.snackbar.Snackbar;
 
 import app.lang.ApiUrls;
 import app.lang.NetworkHelper;
-import app.lang.adapter.DividerItemDecoration;
-import app.lang.adapter.ItemClickListener;
+import androidx.recyclerview.widget.DividerItemDecoration;
+import app.adapter.ItemClickListener;
 import app.lang.adapter.QuestionAdapter;
-import app.lang.adapter.RecyclerItemClickListener;
+import app.adapter.RecyclerItemClickListener;
 import app.prefs.UserPrefs;
-import app.model.AnswerRecord;
+import app.model.FlagRecord;
 import app.model.SummaryRecord;
 import app.ui.image.animation.TranslateYAdapter;
 import app.ui.image.dialog.LoadingDialog;
@@ -52,7 +52,7 @@ public class VotingFragment extends e.m.b.m_2 {
     public LoadingDialog loadingDialog;
     public View snackbarAnchor;
     public Context context;
-    public AnswerRecord answer;
+    public FlagRecord answer;
     public SummaryRecord question;
     public QuestionAdapter questionAdapter;
     public TranslateYAdapter wrappedAdapter;
@@ -60,7 +60,7 @@ public class VotingFragment extends e.m.b.m_2 {
     public RecyclerView recyclerView;
     public android.database.sqlite.SQLiteDatabase database;
     public ArrayList<SummaryRecord> questions;
-    public ArrayList<AnswerRecord> answers;
+    public ArrayList<FlagRecord> answers;
     public ImageView backgroundImage;
     public SwipeRefreshLayout swipeRefresh;
     public String cachedText,clearQuestionsStatement,clearAnswersStatement,insertStatement,selectQuery;
@@ -286,13 +286,13 @@ public class VotingFragment extends e.m.b.m_2 {
                                 answers = new ArrayList<>();
                                 for (int i = 0; i < dataArray.length(); i++) {
                                     JSONObject categories = dataArray.getJSONObject(i);
-                                    answer = new AnswerRecord();
-                                    answer.content = categories.getString("Content");
+                                    answer = new FlagRecord();
+                                    answer.code = categories.getString("Content");
                                     // the question id is read but not kept
                                     categories.getString("Questions_ID");
-                                    answer.answerID = categories.getString("ID");
+                                    answer.name = categories.getString("ID");
                                     // Every fetched answer starts unselected.
-                                    answer.selected = Boolean.FALSE;
+                                    answer.enabled = Boolean.FALSE;
                                     answers.add(answer);
                                 }
                                 new Thread(new AnswerSaver(VotingFragment.this, dataArray)).start();

@@ -16,7 +16,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.lang.ApiUrls;
 import app.lang.NetworkHelper;
-import app.lang.list.DividerItemDecoration;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import app.lang.list.MessageAdapter;
 import app.prefs.UserPrefs;
 import app.model.UserRecord;

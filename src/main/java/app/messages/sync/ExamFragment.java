@@ -18,9 +18,9 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.lang.ApiUrls;
 import app.lang.NetworkHelper;
-import app.lang.list.ItemClickListener;
+import app.adapter.ItemClickListener;
 import app.lang.list.MessageAdapter;
-import app.lang.list.RecyclerItemClickListener;
+import app.adapter.RecyclerItemClickListener;
 import app.prefs.UserPrefs;
 import app.model.UserRecord;
 import app.ui.image.animation.TranslateYAdapter;
@@ -79,7 +79,7 @@ public class ExamFragment extends e.m.b.m_2 {
          }
 
          @Override
-         public void onLongItemClick(View view, int position) {
+         public void onItemLongClick(View view, int position) {
          }
       });
       recyclerView.x.add(clickListener);

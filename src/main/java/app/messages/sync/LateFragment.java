@@ -17,8 +17,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import app.lang.ApiUrls;
 import app.lang.NetworkHelper;
 import app.prefs.UserPrefs;
-import app.lang.view.DividerItemDecoration;
-import app.lang.view.MessageAdapter;
+import androidx.recyclerview.widget.DividerItemDecoration;
+import app.lang.list.MessageAdapter;
 import app.model.UserRecord;
 import app.ui.image.animation.TranslateYAdapter;
 

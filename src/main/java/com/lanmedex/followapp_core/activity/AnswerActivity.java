@@ -32,7 +32,7 @@ import app.callbacks.LocalizedActivity;
 import app.lang.ApiUrls;
 import app.lang.NetworkHelper;
 import app.lang.adapter.AnswerAdapter;
-import app.lang.adapter.DividerItemDecoration;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import app.model.FlagRecord;
 import app.prefs.UserPrefs;
 import app.ui.image.animation.TranslateYAdapter;

@@ -17,7 +17,7 @@ import com.lanmedex.a3lamalmajd.R;
 import app.callbacks.ExamBackListener;
 import app.callbacks.LocalizedActivity;
 import app.lang.NetworkHelper;
-import app.lang.adapter.DividerItemDecoration;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import app.lang.adapter.ExamAdapter;
 import app.model.TextRecord;
 import app.prefs.UserPrefs;
@@ -114,9 +114,9 @@ public class ExamActivity extends LocalizedActivity {
                     exam = new TextRecord();
                     // Columns are read by position (2 name, 3 date, 4 result), so reordering the
                     // table's columns breaks this mapping.
-                    exam.name = cursor.getString(2);
-                    exam.date = cursor.getString(3);
-                    exam.result = cursor.getString(4);
+                    exam.title = cursor.getString(2);
+                    exam.body = cursor.getString(3);
+                    exam.footer = cursor.getString(4);
                     exams.add(exam);
                 } while (cursor.moveToNext());
             }
