@@ -28,7 +28,7 @@ public class SaveAdviceTask  extends AsyncTask<Void, Void, Void> {
 /*
 * Put your Desired Data after "sql Query"
 * */
-                    fragment.insertSql = e.t.a.n(id,title,date,news,imgName);
+                    fragment.insertSql = app.util.AppUtils.buildAdviceInsert(id,title,date,news,imgName);
                     //Insert data into database
 //Execute sql statement to insert data to the local database
                     fragment.database.execSQL(fragment.insertSql);

@@ -34,7 +34,7 @@ public class SaveMessagesTask extends AsyncTask<Void, Void, Void> {
                 msgDate = record.getString("Date");
                 imgUrl = record.getString("IMG");
                 fragment.userPrefs.getGuid();
-                fragment.insertSql = e.t.a.q(msgId, msgTitle, msgDate, "", imgUrl);
+                fragment.insertSql = app.util.AppUtils.buildMessageInsert(msgId, msgTitle, msgDate, "", imgUrl);
                 fragment.database.execSQL(fragment.insertSql);
             } catch (Exception ignored) {
 

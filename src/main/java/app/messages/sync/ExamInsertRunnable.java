@@ -18,7 +18,7 @@ public final class ExamInsertRunnable implements Runnable {
       try {
          for (int i = 0; i < examRows.length(); i++) {
             JSONObject row = examRows.getJSONObject(i);
-            String sql = fragment.examInsertSql = e.t.a.o(row.getString("ID"), row.getString("subject_Name"),
+            String sql = fragment.examInsertSql = app.util.AppUtils.buildMarkInsert(row.getString("ID"), row.getString("subject_Name"),
                   row.getString("max_rate"), row.getString("rate"), row.getString("Type"),
                   fragment.prefs.getGuid());
             fragment.database.execSQL(sql);

@@ -21,7 +21,7 @@ public class LateInsertTask extends AsyncTask<Void, Void, Void> {
         for (int i = 0; i < rows.length(); i++) {
             try {
                 JSONObject jO = rows.getJSONObject(i);
-                fragment.insertSql = e.t.a.m(jO.getString("ID"), jO.getString("Name"), "", fragment.prefs.getGuid());
+                fragment.insertSql = app.util.AppUtils.buildExamInsert(jO.getString("ID"), jO.getString("Name"), "", fragment.prefs.getGuid());
                 fragment.database.execSQL(fragment.insertSql);
             } catch (Exception ex) {
                 Log.e("e", ex.getMessage());

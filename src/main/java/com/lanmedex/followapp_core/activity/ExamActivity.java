@@ -100,7 +100,7 @@ public class ExamActivity extends LocalizedActivity {
         try {
             // The query text is built from the exam id and the user guid, and it runs with no
             // bound arguments.
-            query = e.t.a.t(examId, userSession.getGuid());
+            query = app.util.AppUtils.buildMarkQuery(examId, userSession.getGuid());
 
             // Reopened only if it is closed, so the handle from above is reused while it is still
             // open.
