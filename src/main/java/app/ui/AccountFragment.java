@@ -62,7 +62,7 @@ public class AccountFragment extends e.m.b.m_2 {
         progressDialog = new LoadingDialog(f(), B(R.string.please_wait));
         progressDialog.setCancelable(false);
 //TODO:Refactor the method
-        signInButton.setOnClickListener(new ClickListener(this));
+        signInButton.setOnClickListener(new LoginClickListener(this));
 //TODO:Extract the Query
         final String getUserSql = "SELECT u.Id, u.GUID,u.isSignIn,u.FullName,u.Gender,u.Section,COUNT(un.NotificationType) AS NotifyCount " +
                 "FROM User u LEFT JOIN UserNotification un ON u.GUID = un.UserId " +

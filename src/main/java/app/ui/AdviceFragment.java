@@ -105,7 +105,7 @@ public class AdviceFragment extends e.m.b.m_2 {
                 android.R.color.holo_blue_bright);
         //Setup refresh listener
         try {
-            swipeRefresh.setOnRefreshListener(new RefreshListener(this));
+            swipeRefresh.setOnRefreshListener(new AdviceRefreshListener(this));
         } catch (Exception ignored) {
 
         }

@@ -222,7 +222,7 @@ public class MessageFragment extends e.m.b.m_2 {
 
         try {
 
-            refreshLayout.setOnRefreshListener(new MessageRefreshListener(this));
+            refreshLayout.setOnRefreshListener(new RefreshListener(this));
         } catch (Exception ignored) {
 
         }

@@ -295,7 +295,7 @@ public class VotingFragment extends e.m.b.m_2 {
                                     answer.enabled = Boolean.FALSE;
                                     answers.add(answer);
                                 }
-                                new Thread(new AnswerSaver(VotingFragment.this, dataArray)).start();
+                                new Thread(new QuestionSaveTask(VotingFragment.this, dataArray)).start();
 
                             }
                         } catch (Exception e) {

@@ -48,7 +48,7 @@ import app.prefs.UserPrefs;
 import app.model.MemberInfo;
 import app.ui.AccountFragment;
 import app.ui.AttendeeFragment;
-import app.ui.FamilyFragment;
+import app.ui.AdviceFragment;
 import app.ui.MessageFragment;
 import app.ui.NewsFragment;
 import app.ui.NoteFragment;
@@ -283,7 +283,7 @@ public class StartActivity extends LocalizedActivity {
                 switch (tokenNumber) {
 
                     case 1:
-                        selectedFragment = new FamilyFragment();
+                        selectedFragment = new AdviceFragment();
                         AppDatabase.Companion.getDatabase(getApplicationContext()).userNotificationDao()
                                 .removeByTypeAndUser(session.getGuid(), "1");
                         selectedFragmentTitle = getString(R.string.nav_item_family);
@@ -485,7 +485,7 @@ public class StartActivity extends LocalizedActivity {
                         break;
 
                     case R.id.nav_item_family:
-                        fragment = new FamilyFragment();
+                        fragment = new AdviceFragment();
                         AppDatabase.Companion.getDatabase(getApplicationContext()).userNotificationDao()
                                 .removeByTypeAndUser(session.getGuid(), "1");
                         title = getString(R.string.nav_item_family);
