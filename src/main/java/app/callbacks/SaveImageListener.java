@@ -38,6 +38,6 @@ public final class SaveImageListener implements View.OnClickListener {
         MediaStore.Images.Media.insertImage(activity.getContentResolver(), image,
                 now.getHours() + 2131820575 + ":" + now.getMinutes(), activity.getString(R.string.app_name));
 
-        Toast.makeText(activity.context, R.string.save_img, Toast.LENGTH_SHORT).show();
+        Toast.makeText(activity.appContext, R.string.save_img, Toast.LENGTH_SHORT).show();
     }
 }

@@ -51,7 +51,7 @@ public class AccountFragment extends e.m.b.m_2 {
         recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
         recyclerView.setHasFixedSize(true);
         f();
-        layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
+        layoutManager = new LinearLayoutManager(f(), LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
         signInButton = (Button) view.findViewById(R.id.sign_in_button);
         passwordInput = (EditText) view.findViewById(R.id.password);

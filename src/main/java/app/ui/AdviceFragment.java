@@ -38,7 +38,7 @@ import java.util.Map;
 public class AdviceFragment extends e.m.b.m_2 {
 
     public View rootView;
-    public View adviceFragmentView;
+    public View snackbarAnchor;
     public ArrayList<DetailRecord> adviceList;
     public DetailRecord currentAdvice;
     //TODO:Think about rename
@@ -50,7 +50,7 @@ public class AdviceFragment extends e.m.b.m_2 {
     public ImageView backgroundImage;
     public Context context;
     public String adviceQuery;
-    public String sql;
+    public String adviceField;
     public String insertSql;
     public LoadingDialog progressDialog;
     public NetworkHelper connectivityChecker;
@@ -90,7 +90,7 @@ public class AdviceFragment extends e.m.b.m_2 {
         //Initialize Image
         backgroundImage = (ImageView) rootView.findViewById(R.id.imgBG);
         //Initialize fragment layout view
-        adviceFragmentView = rootView.findViewById(R.id.AdviceFragment);
+        snackbarAnchor = rootView.findViewById(R.id.AdviceFragment);
         recyclerView = (RecyclerView) rootView.findViewById(R.id.rv);
 // use a linear layout manager
         recyclerView.setHasFixedSize(true);

@@ -35,7 +35,7 @@ public final class MessageResponseListener implements g.a.b.p.b {
                 this_.openDatabase();
                 this_.database.execSQL(this_.extraText);
                 JSONArray jSONArray = new JSONArray(jSONObject.getString("data"));
-                this_.messages = new ArrayList<>();
+                this_.currentMessages = new ArrayList<>();
                 for (int i = 0; i < jSONArray.length(); i++) {
                     JSONObject jSONObject2 = jSONArray.getJSONObject(i);
                     this_.currentMessage = new DetailRecord();
@@ -45,9 +45,9 @@ public final class MessageResponseListener implements g.a.b.p.b {
                     this_.currentMessage.second = jSONObject2.getString("MSG");
                     this_.currentMessage.first = jSONObject2.getString("Date");
                     this_.currentMessage.fourth = jSONObject2.getString("IMG");
-                    this_.messages.add(this_.currentMessage);
+                    this_.currentMessages.add(this_.currentMessage);
                 }
-                this_.showMessages(this_.messages);
+                this_.showMessages(this_.currentMessages);
                 try {
                     new SaveMessagesTask(this_, jSONArray).execute();
                 } catch (Exception e) {

@@ -34,20 +34,20 @@ public final class NewsResponseListener implements g.a.b.p.b {
                 this_.openDatabase();
                 this_.database.execSQL(this_.extraText);
                 JSONArray jSONArray = new JSONArray(jSONObject.getString("data"));
-                this_.messages = new ArrayList<>();
+                this_.currentNews = new ArrayList<>();
                 for (int i = 0; i < jSONArray.length(); i++) {
                     JSONObject jSONObject2 = jSONArray.getJSONObject(i);
-                    this_.currentMessage = new DetailRecord();
-                    this_.currentMessage.fifth = jSONObject2.getString("ID");
+                    this_.currentRecord = new DetailRecord();
+                    this_.currentRecord.fifth = jSONObject2.getString("ID");
                     // Title goes to second and Content to third. ID, Date and IMG are mapped the
                     // same way as for messages.
-                    this_.currentMessage.second = jSONObject2.getString("Title");
-                    this_.currentMessage.first = jSONObject2.getString("Date");
-                    this_.currentMessage.fourth = jSONObject2.getString("IMG");
-                    this_.currentMessage.third = jSONObject2.getString("Content");
-                    this_.messages.add(this_.currentMessage);
+                    this_.currentRecord.second = jSONObject2.getString("Title");
+                    this_.currentRecord.first = jSONObject2.getString("Date");
+                    this_.currentRecord.fourth = jSONObject2.getString("IMG");
+                    this_.currentRecord.third = jSONObject2.getString("Content");
+                    this_.currentNews.add(this_.currentRecord);
                 }
-                this_.showNews(this_.messages);
+                this_.showNews(this_.currentNews);
                 try {
                     new AdviceSaveTask(this_, jSONArray).execute();
                 } catch (Exception e) {

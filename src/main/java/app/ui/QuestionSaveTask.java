@@ -26,7 +26,7 @@ public class QuestionSaveTask implements Runnable {
                 String content = rec.getString("Content");
                 String questionId = rec.getString("Questions_ID");
                 String id = rec.getString("ID");
-                fragment.deviceIdentity.getGuid();
+                fragment.userPrefs.getGuid();
                 fragment.cachedText = AppUtils.buildQuestionInsert(content, questionId, id, "0");
                 fragment.database.execSQL(fragment.cachedText); // Store the question in SQLite
             } catch (Exception ignored) {

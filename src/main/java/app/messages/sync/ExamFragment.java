@@ -53,7 +53,7 @@ public class ExamFragment extends e.m.b.m_2 {
    public ImageView backgroundImage;
    public String markDeleteSql;
    public String examInsertSql;
-   public String pendingSql;
+   public String insertSql;
    public String auxSql;
    public SwipeRefreshLayout swipeRefresh;
    public ArrayList<UserRecord> examList;

@@ -48,7 +48,7 @@ public class SignInActivity_ViewBinding implements Unbinder {
           // and errors go to the two handlers built above.
           AppController.getInstance().addToRequestQueue(request, "login");
         } else {
-          activity.snackbar = Snackbar.make(activity.rootLayout, R.string.fill_data, Snackbar.LENGTH_SHORT);
+          activity.snackbar = Snackbar.make(activity.mainLayout, R.string.fill_data, Snackbar.LENGTH_SHORT);
           activity.snackbar.show();
         }
       }

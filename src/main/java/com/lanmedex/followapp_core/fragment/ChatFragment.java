@@ -56,13 +56,13 @@ public class ChatFragment
 	public UserPrefs userPrefs;
 	public NetworkHelper networkUtil;
 	public LoadingDialog progressDialog;
-	@BindView
+	@BindView(com.lanmedex.a3lamalmajd.R.id.recyclerView)
 	public RecyclerView recyclerView;
-	@BindView
+	@BindView(com.lanmedex.a3lamalmajd.R.id.send)
 	public MaterialButton send;
-	@BindView
+	@BindView(com.lanmedex.a3lamalmajd.R.id.editTextMsg)
 	public TextInputEditText editTextMsg;
-	@BindString
+	@BindString(com.lanmedex.a3lamalmajd.R.string.no_net)
 	public String no_net;
 	public MessageAdapter2 adapter;
 

@@ -80,4 +80,8 @@ public class ChatFragment_ViewBinding implements Unbinder {
 		chatFragment.no_net = view.getContext().getResources().getString(R.string.no_net);
 	}
 
+	@Override
+	public void unbind() {
+	}
+
 }

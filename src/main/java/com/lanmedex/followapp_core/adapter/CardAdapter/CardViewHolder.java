@@ -15,11 +15,11 @@ import butterknife.ButterKnife;
  */
 public class CardViewHolder extends RecyclerView.ViewHolder {
 
-    @BindView
+    @BindView(com.lanmedex.a3lamalmajd.R.id.cv)
     public CardView cv;
-    @BindView
+    @BindView(com.lanmedex.a3lamalmajd.R.id.textViewFeed)
     public TextView textViewFeed;
-    @BindView
+    @BindView(com.lanmedex.a3lamalmajd.R.id.textViewDate)
     public TextView textViewDate;
 
     public CardViewHolder(View view) {

@@ -23,4 +23,8 @@ public class CardViewHolder_ViewBinding implements Unbinder {
         cardViewHolder.textViewDate = (TextView) Utils.castView(Utils.findRequiredView(view, R.id.textViewDate, "field 'textViewDate'"), R.id.textViewDate, "field 'textViewDate'", TextView.class);
     }
 
+    @Override
+    public void unbind() {
+    }
+
 }

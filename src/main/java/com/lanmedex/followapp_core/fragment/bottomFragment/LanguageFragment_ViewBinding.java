@@ -31,8 +31,8 @@ public class LanguageFragment_ViewBinding implements Unbinder {
                 // Written under "lang" before the next line reads the language back, so this order
                 // must hold. apply() updates the in-memory preferences at once and writes to disk
                 // later.
-                languageFragment.languagePrefs.preferences.edit().putString("lang", languageFragment.radioButtonAr.isChecked() ? "ar" : "en").apply();
-                AppController.getInstance().language = languageFragment.languagePrefs.getLanguage();
+                languageFragment.languagePrefs.prefs.edit().putString("lang", languageFragment.radioButtonAr.isChecked() ? "ar" : "en").apply();
+                AppController.getInstance().deviceId = languageFragment.languagePrefs.getLanguage();
                 Dialog dialog = languageFragment.p0;
                 if (dialog instanceof g.e.a.c.h.d_2) {
                     g.e.a.c.h.d_2 bottomSheetDialog = (g.e.a.c.h.d_2) dialog;
