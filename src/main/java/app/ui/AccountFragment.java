@@ -16,7 +16,7 @@ import app.lang.NetworkHelper;
 import app.lang.UserDaoImpl;
 import app.lang.UserListCallable;
 import app.prefs.UserPrefs;
-import app.lang.recycler.AccountAdapter;
+import app.adapter.ContentAdapter2;
 import app.ui.image.dialog.LoadingDialog;
 
 import com.lanmedex.a3lamalmajd.R;
@@ -32,7 +32,7 @@ public class AccountFragment extends e.m.b.m_2 {
     public UserPrefs preferences;
     public LoadingDialog progressDialog;
     public NetworkHelper connectivityChecker;
-    public AccountAdapter accountAdapter;
+    public ContentAdapter2 accountAdapter;
     public static final int DEFAULT_MODE = Context.MODE_PRIVATE;
 
     @Override
@@ -51,7 +51,7 @@ public class AccountFragment extends e.m.b.m_2 {
         recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
         recyclerView.setHasFixedSize(true);
         f();
-        layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
+        layoutManager = new LinearLayoutManager(f(), LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
         signInButton = (Button) view.findViewById(R.id.sign_in_button);
         passwordInput = (EditText) view.findViewById(R.id.password);
@@ -62,7 +62,7 @@ public class AccountFragment extends e.m.b.m_2 {
         progressDialog = new LoadingDialog(f(), B(R.string.please_wait));
         progressDialog.setCancelable(false);
 //TODO:Refactor the method
-        signInButton.setOnClickListener(new ClickListener(this));
+        signInButton.setOnClickListener(new LoginClickListener(this));
 //TODO:Extract the Query
         final String getUserSql = "SELECT u.Id, u.GUID,u.isSignIn,u.FullName,u.Gender,u.Section,COUNT(un.NotificationType) AS NotifyCount " +
                 "FROM User u LEFT JOIN UserNotification un ON u.GUID = un.UserId " +

@@ -22,10 +22,10 @@ import com.lanmedex.followapp_core.activity.PdfActivity;
 import com.lanmedex.followapp_core.adapter.AppController;
 
 import app.adapter.ContentAdapter;
-import app.adapter.DividerItemDecoration;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import app.adapter.ItemClickListener;
 import app.adapter.RecyclerItemClickListener;
-import app.dialog.LoadingDialog;
+import app.ui.image.dialog.LoadingDialog;
 import app.lang.ApiUrls;
 import app.lang.NetworkHelper;
 import app.model.DetailRecord;
@@ -222,7 +222,7 @@ public class MessageFragment extends e.m.b.m_2 {
 
         try {
 
-            refreshLayout.setOnRefreshListener(new MessageRefreshListener(this));
+            refreshLayout.setOnRefreshListener(new RefreshListener(this));
         } catch (Exception ignored) {
 
         }

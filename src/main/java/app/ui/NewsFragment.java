@@ -23,10 +23,10 @@ import com.lanmedex.followapp_core.adapter.CardAdapter.CardViewHolder;
 import com.google.android.material.snackbar.Snackbar;
 
 import app.adapter.ContentAdapter;
-import app.adapter.DividerItemDecoration;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import app.adapter.ItemClickListener;
 import app.adapter.RecyclerItemClickListener;
-import app.dialog.LoadingDialog;
+import app.ui.image.dialog.LoadingDialog;
 import app.lang.ApiUrls;
 import app.lang.NetworkHelper;
 import app.model.DetailRecord;

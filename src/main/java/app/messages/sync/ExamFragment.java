@@ -18,9 +18,9 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.lang.ApiUrls;
 import app.lang.NetworkHelper;
-import app.lang.list.ItemClickListener;
+import app.adapter.ItemClickListener;
 import app.lang.list.MessageAdapter;
-import app.lang.list.RecyclerItemClickListener;
+import app.adapter.RecyclerItemClickListener;
 import app.prefs.UserPrefs;
 import app.model.UserRecord;
 import app.ui.image.animation.TranslateYAdapter;
@@ -53,7 +53,7 @@ public class ExamFragment extends e.m.b.m_2 {
    public ImageView backgroundImage;
    public String markDeleteSql;
    public String examInsertSql;
-   public String pendingSql;
+   public String insertSql;
    public String auxSql;
    public SwipeRefreshLayout swipeRefresh;
    public ArrayList<UserRecord> examList;
@@ -79,7 +79,7 @@ public class ExamFragment extends e.m.b.m_2 {
          }
 
          @Override
-         public void onLongItemClick(View view, int position) {
+         public void onItemLongClick(View view, int position) {
          }
       });
       recyclerView.x.add(clickListener);

@@ -39,7 +39,7 @@ import app.ui.ChatLoadErrorListener;
 import app.ui.ChatRequest;
 import app.ui.ChatResponseListener;
 import app.ui.MessageObserver;
-import app.widget.dialog.LoadingDialog;
+import app.ui.image.dialog.LoadingDialog;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -56,13 +56,13 @@ public class ChatFragment
 	public UserPrefs userPrefs;
 	public NetworkHelper networkUtil;
 	public LoadingDialog progressDialog;
-	@BindView
+	@BindView(com.lanmedex.a3lamalmajd.R.id.recyclerView)
 	public RecyclerView recyclerView;
-	@BindView
+	@BindView(com.lanmedex.a3lamalmajd.R.id.send)
 	public MaterialButton send;
-	@BindView
+	@BindView(com.lanmedex.a3lamalmajd.R.id.editTextMsg)
 	public TextInputEditText editTextMsg;
-	@BindString
+	@BindString(com.lanmedex.a3lamalmajd.R.string.no_net)
 	public String no_net;
 	public MessageAdapter2 adapter;
 
