@@ -1,0 +1,31 @@
+// Stands for androidx.appcompat.app.AppCompatActivity (minified name in the recovered code); extends
+// the real one: t() = getSupportActionBar(), x(Toolbar) = setSupportActionBar, s() = getDelegate(),
+// o() = getSupportFragmentManager(), field o = the OnBackPressedDispatcher.
+package e.b.c;
+
+import androidx.activity.OnBackPressedDispatcher;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+
+import e.m.b.c0;
+
+public class j_2 extends AppCompatActivity {
+    public final OnBackPressedDispatcher o = getOnBackPressedDispatcher();
+
+    public ActionBar t() {
+        return getSupportActionBar();
+    }
+
+    public void x(Toolbar toolbar) {
+        setSupportActionBar(toolbar);
+    }
+
+    public l_2 s() {
+        return new l_2(getDelegate());
+    }
+
+    public c0 o() {
+        return new c0(getSupportFragmentManager(), this);
+    }
+}

@@ -1,0 +1,48 @@
+// Stands for androidx.fragment.app.FragmentManager (minified name in the recovered code); wraps the
+// real FragmentManager, whose implementation class the library keeps to itself.
+package e.m.b;
+
+import android.content.Context;
+import android.util.Log;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+public class c0 {
+    public final FragmentManager manager;
+    /** mHost: the host callback, known when the manager is reached from its activity. */
+    public z q;
+    /** mNonConfig: keeps retained fragments. */
+    public final NonConfig J = new NonConfig();
+
+    public c0(FragmentManager manager) {
+        this.manager = manager;
+    }
+
+    public c0(FragmentManager manager, Context host) {
+        this(manager);
+        q = new z(host);
+    }
+
+    /** findFragmentById. */
+    public Fragment H(int id) {
+        return manager.findFragmentById(id);
+    }
+
+    /** executePendingTransactions. */
+    public boolean K() {
+        return manager.executePendingTransactions();
+    }
+
+    /** isLoggingEnabled(level). */
+    public static boolean N(int level) {
+        return Log.isLoggable("FragmentManager", level);
+    }
+
+    /** Stands for FragmentManagerViewModel; b = addRetainedFragment. */
+    public static class NonConfig {
+        public void b(Fragment fragment) {
+            fragment.setRetainInstance(true);
+        }
+    }
+}
