@@ -90,7 +90,7 @@ public final class LogoutResponseHandler implements g.a.b.p.b {
 			exception = e;
 		}
 
-		act.snackbar = Snackbar.j(act.containerBody, R.string.error, Snackbar.LENGTH_SHORT);
-		act.snackbar.k();
+		act.snackbar = Snackbar.make(act.containerBody, R.string.error, Snackbar.LENGTH_SHORT);
+		act.snackbar.show();
 	}
 }

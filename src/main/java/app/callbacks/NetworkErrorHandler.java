@@ -26,16 +26,16 @@ public final class NetworkErrorHandler implements g.a.b.p.a {
         if (error instanceof g.a.b.s
             || error instanceof g.a.b.m_2
             || error instanceof g.a.b.k_2) {
-            startActivity.snackbar = Snackbar.j(startActivity.containerBody, R.string.no_net, Snackbar.LENGTH_SHORT);
+            startActivity.snackbar = Snackbar.make(startActivity.containerBody, R.string.no_net, Snackbar.LENGTH_SHORT);
         } else {
             if (error instanceof g.a.b.r) {
 
             } else if (error instanceof g.a.b.a) {
 
             }
-            startActivity.snackbar = Snackbar.j(startActivity.containerBody, R.string.error, Snackbar.LENGTH_SHORT);
+            startActivity.snackbar = Snackbar.make(startActivity.containerBody, R.string.error, Snackbar.LENGTH_SHORT);
         }
 
-        startActivity.snackbar.k();
+        startActivity.snackbar.show();
     }
 }

@@ -24,15 +24,15 @@ public final class SignInErrorListener implements Response.ErrorListener {
         // These three error types get the no-network text; every other type, g.a.b.r included,
         // gets the generic error text.
         if (error instanceof g.a.b.s || error instanceof g.a.b.m_2 || error instanceof g.a.b.k_2) {
-            activity.snackbar = Snackbar.j(activity.mainLayout, R.string.no_net, Snackbar.LENGTH_SHORT);
+            activity.snackbar = Snackbar.make(activity.mainLayout, R.string.no_net, Snackbar.LENGTH_SHORT);
         } else if (error instanceof g.a.b.r) {
-            activity.snackbar = Snackbar.j(activity.mainLayout, R.string.error, Snackbar.LENGTH_SHORT);
+            activity.snackbar = Snackbar.make(activity.mainLayout, R.string.error, Snackbar.LENGTH_SHORT);
         } else {
-            activity.snackbar = Snackbar.j(activity.mainLayout, R.string.error, Snackbar.LENGTH_SHORT);
+            activity.snackbar = Snackbar.make(activity.mainLayout, R.string.error, Snackbar.LENGTH_SHORT);
         }
 
         // Each call replaces activity.snackbar with the new one before showing it.
-        activity.snackbar.k();
+        activity.snackbar.show();
 
         // Guarded so a dialog that is already closed is not dismissed again.
         if (activity.progressDialog.isShowing()) {

@@ -43,8 +43,8 @@ public final class SignInResponseHandler implements g.a.b.p.b {
             jsonObj = new JSONObject(response);
             boolean p0 = jsonObj.getBoolean("status"); //إذا صار الدخول سليم او لا
             if (!p0) {
-                activity.snackbar = Snackbar.j(activity.mainLayout, R.string.err_name_pass, Snackbar.LENGTH_SHORT);
-                activity.snackbar.k();
+                activity.snackbar = Snackbar.make(activity.mainLayout, R.string.err_name_pass, Snackbar.LENGTH_SHORT);
+                activity.snackbar.show();
                 return;
             }
             dataJson = jsonObj.getString("data");
@@ -85,8 +85,8 @@ public final class SignInResponseHandler implements g.a.b.p.b {
 			activity.finish();
 
         } catch (JSONException error) {
-            activity.snackbar = Snackbar.j(activity.mainLayout, R.string.err_name_pass, Snackbar.LENGTH_SHORT);
-            activity.snackbar.k();
+            activity.snackbar = Snackbar.make(activity.mainLayout, R.string.err_name_pass, Snackbar.LENGTH_SHORT);
+            activity.snackbar.show();
         }
 
     }

@@ -28,7 +28,7 @@ public class AccountFragment extends e.m.b.m_2 {
     public EditText passwordInput;
     public Button signInButton;
     public RecyclerView recyclerView;
-    public RecyclerView.l_2 layoutManager;
+    public RecyclerView.LayoutManager layoutManager;
     public UserPrefs preferences;
     public LoadingDialog progressDialog;
     public NetworkHelper connectivityChecker;

@@ -56,7 +56,7 @@ public class AdviceFragment extends e.m.b.m_2 {
     public NetworkHelper connectivityChecker;
     public UserPrefs session;
     public SwipeRefreshLayout swipeRefresh;
-    public RecyclerView.l_2 layoutManager;
+    public RecyclerView.LayoutManager layoutManager;
     public static final int DEFAULT_MODE = Context.MODE_PRIVATE;
 
 /**
@@ -86,7 +86,7 @@ public class AdviceFragment extends e.m.b.m_2 {
         //Inflate the layout for this fragment
         rootView = inflater.inflate(R.layout.fragment_family, container, false);
         //Set the action bar elevation
-        ((e.b.c.j_2) f()).t().o(10.0F);
+        ((e.b.c.j_2) f()).t().setElevation(10.0F);
         //Initialize Image
         backgroundImage = (ImageView) rootView.findViewById(R.id.imgBG);
         //Initialize fragment layout view
@@ -122,7 +122,7 @@ public class AdviceFragment extends e.m.b.m_2 {
         return rootView;
     }//End method
     public final void loadAdviceFromServer() {
-        if (swipeRefresh.l) {
+        if (swipeRefresh.isRefreshing()) {
             hideProgress();
         }else if (!progressDialog.isShowing()) {
             progressDialog.show();
@@ -152,7 +152,7 @@ public class AdviceFragment extends e.m.b.m_2 {
         recyclerView.setAdapter(adviceAdapter);
         //Set listener to this recyclerView
         RecyclerView recyclerView = this.recyclerView;
-        recyclerView.x.add(new RecyclerItemClickListener(context, recyclerView, new ItemClickListener() {
+        recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(context, recyclerView, new ItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 // Do Something
@@ -174,7 +174,7 @@ public class AdviceFragment extends e.m.b.m_2 {
             }
         }));
 // Hide the loading image
-        if (adviceAdapterData.a() != 0) {
+        if (adviceAdapterData.getItemCount() != 0) {
             backgroundImage.setVisibility(View.INVISIBLE);
         }
     }

@@ -40,16 +40,16 @@ public class AttendeeFragment extends e.m.b.m_2 {
         List<e.m.b.m_2> list = new ArrayList<>();
         //Initialize tab view
         Toolbar mActionBarToolbar = (Toolbar) rootView.findViewById(R.id.toolbar);
-        ((e.b.c.j_2) f()).t().o(0.0F);
+        ((e.b.c.j_2) f()).t().setElevation(0.0F);
         TabLayout tabLayout = (TabLayout) rootView.findViewById(R.id.tabs);
         ViewPager mViewPager = (ViewPager) rootView.findViewById(R.id.viewPager);
-        TabLayout.g_2 absenceTab = tabLayout.h();
-        absenceTab.a(R.string.tab_title_absence);
-        tabLayout.a(absenceTab, 0, tabLayout.j.isEmpty());
-        TabLayout.g_2 lateTab = tabLayout.h();
-        lateTab.a(R.string.tab_title_late);
-        tabLayout.a(lateTab, 1, tabLayout.j.isEmpty());
-        mViewPager.b(new TabLayout.h_2(tabLayout));
+        TabLayout.Tab absenceTab = tabLayout.newTab();
+        absenceTab.setText(R.string.tab_title_absence);
+        tabLayout.addTab(absenceTab, 0, tabLayout.getTabCount() == 0);
+        TabLayout.Tab lateTab = tabLayout.newTab();
+        lateTab.setText(R.string.tab_title_late);
+        tabLayout.addTab(lateTab, 1, tabLayout.getTabCount() == 0);
+        mViewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             tabLayout.setElevation(8.0F);
         }
@@ -60,25 +60,23 @@ public class AttendeeFragment extends e.m.b.m_2 {
         pagerAdapter = new ContentPagerAdapter(f().o());
         mViewPager.setAdapter(pagerAdapter);
         mViewPager.setCurrentItem(selectedTab==2 ? 1 : 0);
-        TabLayout.d_2 tabSelectedListener = new TabLayout.d_2() {
+        TabLayout.OnTabSelectedListener tabSelectedListener = new TabLayout.OnTabSelectedListener() {
             @Override
-            public void b(TabLayout.g_2 tab) {
-                mViewPager.setCurrentItem(tab.d);
+            public void onTabSelected(TabLayout.Tab tab) {
+                mViewPager.setCurrentItem(tab.getPosition());
             }
 
             @Override
-            public void a(TabLayout.g_2 tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(TabLayout.g_2 tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         };
-        if (!tabLayout.P.contains(tabSelectedListener)) {
-            tabLayout.P.add(tabSelectedListener);
-        }
+        tabLayout.addOnTabSelectedListener(tabSelectedListener);
 
         return rootView;
     }

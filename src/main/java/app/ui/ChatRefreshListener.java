@@ -25,7 +25,7 @@ public final class ChatRefreshListener implements SwipeRefreshLayout.OnRefreshLi
             return;
         }
 
-        Toast.makeText(_this.f().getApplicationContext(), _this.B(R.string.no_net), Toast.LENGTH_SHORT).show();
+        Toast.makeText(_this.getActivity().getApplicationContext(), _this.getString(R.string.no_net), Toast.LENGTH_SHORT).show();
         _this.loadCachedNotes();
     }
 }

@@ -42,10 +42,10 @@ public final class ChatResponseListener implements g.a.b.p.b {
                     // A non-null ChatFrom marks the message with 1; a null or missing one marks it
                     // with 0.
                     int yourMsg = !jSONObject2.isNull("ChatFrom") ? 1 : 0;
-                    MessageRecord localMessage = new MessageRecord(text, sendDate, yourMsg, ((UserDaoImpl) AppDatabase.factory.getDatabase(this_.j()).userDao()).getSignedInUser().userId);
+                    MessageRecord localMessage = new MessageRecord(text, sendDate, yourMsg, ((UserDaoImpl) AppDatabase.factory.getDatabase(this_.getContext()).userDao()).getSignedInUser().userId);
 
                     try {
-                        ChatMessageDaoImpl chatMsgDao = (ChatMessageDaoImpl) AppDatabase.factory.getDatabase(this_.j()).chatMsgDao();
+                        ChatMessageDaoImpl chatMsgDao = (ChatMessageDaoImpl) AppDatabase.factory.getDatabase(this_.getContext()).chatMsgDao();
 
                         // A failed insert still adds the message to the screen; it just isn't
                         // stored.

@@ -41,7 +41,7 @@ public class MessageFragment extends e.m.b.m_2 {
 
     public static final int defaultOffset = 0;
     public RecyclerView recyclerView;
-    public RecyclerView.l_2 layoutManager;
+    public RecyclerView.LayoutManager layoutManager;
     public ContentAdapter adapter;
     public TranslateYAdapter wrapperAdapter;
     public View fragmentView;
@@ -80,7 +80,7 @@ public class MessageFragment extends e.m.b.m_2 {
         wrapperAdapter = new TranslateYAdapter(adapter, recyclerView);
         recyclerView.setAdapter(wrapperAdapter);
 
-        recyclerView.x.add(new RecyclerItemClickListener(context, recyclerView, new ItemClickListener() {
+        recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(context, recyclerView, new ItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 DetailRecord currentNews = currentMessages.get(position);
@@ -126,7 +126,7 @@ public class MessageFragment extends e.m.b.m_2 {
                 //do nothing here
             }
         }));
-        if (adapter.a() != 0)
+        if (adapter.getItemCount() != 0)
             backgroundImage.setVisibility(View.INVISIBLE);
     }
 
@@ -137,7 +137,7 @@ public class MessageFragment extends e.m.b.m_2 {
     }
 
     public final void fetchRemoteMessages() {
-        if (refreshLayout.l)
+        if (refreshLayout.isRefreshing())
             hideLoadingDialog();
         else if (!loadingDialog.isShowing())
             loadingDialog.show();
@@ -204,7 +204,7 @@ public class MessageFragment extends e.m.b.m_2 {
         View rootView = inflater.inflate(R.layout.fragment_massage, container, false);
         e.b.c.j_2 activity = (e.b.c.j_2) f();
 
-        activity.t().o(8.0F);
+        activity.t().setElevation(8.0F);
 
         backgroundImage = (ImageView) rootView.findViewById(R.id.imgBG);
         fragmentView = rootView.findViewById(R.id.MassageFragment);
@@ -214,7 +214,7 @@ public class MessageFragment extends e.m.b.m_2 {
         layoutManager = new LinearLayoutManager(context);
         recyclerView.setLayoutManager(layoutManager);
 
-        recyclerView.g(new DividerItemDecoration(context, 1));
+        recyclerView.addItemDecoration(new DividerItemDecoration(context, 1));
         refreshLayout = (SwipeRefreshLayout) rootView.findViewById(R.id.swipe_refresh_layout);
 
         refreshLayout.setColorSchemeResources(android.R.color.holo_blue_dark,

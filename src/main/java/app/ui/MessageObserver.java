@@ -23,11 +23,11 @@ public final class MessageObserver implements e.p.o {
         this_.hideProgress();
         for (int i = 0; i < list.size(); i++) {
             this_.adapter.messages.add((MessageRecord) list.get(i));
-            this_.adapter.a_4.b();
+            this_.adapter.notifyDataSetChanged();
         }
-        // Scrolls only when adapter.a() is greater than 1.
-        if (this_.adapter.a() > 1) {
-            this_.recyclerView.getLayoutManager().M0(this_.adapter.a() - 1);
+        // Scrolls only when adapter.getItemCount() is greater than 1.
+        if (this_.adapter.getItemCount() > 1) {
+            this_.recyclerView.getLayoutManager().scrollToPosition(this_.adapter.getItemCount() - 1);
         }
     }
 }

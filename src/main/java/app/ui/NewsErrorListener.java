@@ -30,6 +30,6 @@ public final class NewsErrorListener implements g.a.b.p.a {
         }
         // The snackbar is kept in fragment.snackbar, and k() is called on it.
         fragment.snackbar = snackbar;
-        fragment.snackbar.k();
+        fragment.snackbar.show();
     }
 }

@@ -43,7 +43,7 @@ public class NewsFragment extends e.m.b.m_2 {
     public static final int defaultOffset = 0;
 
     public RecyclerView recyclerView;
-    public RecyclerView.l_2 layoutManager;
+    public RecyclerView.LayoutManager layoutManager;
     public TranslateYAdapter<CardViewHolder> wrapperAdapter;
     public ContentAdapter adapter;
     public SQLiteDatabase database;
@@ -85,7 +85,7 @@ public class NewsFragment extends e.m.b.m_2 {
 
         recyclerView.setAdapter(wrapperAdapter);
 
-        recyclerView.x.add(new RecyclerItemClickListener(context, recyclerView, new ItemClickListener() {
+        recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(context, recyclerView, new ItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 DetailRecord currentNews = NewsFragment.this.currentNews.get(position);
@@ -122,7 +122,7 @@ public class NewsFragment extends e.m.b.m_2 {
             }
         }));
 
-        if (0 != adapter.a())
+        if (0 != adapter.getItemCount())
             backgroundImage.setVisibility(View.INVISIBLE);
     }
 
@@ -133,7 +133,7 @@ public class NewsFragment extends e.m.b.m_2 {
     }
 
     public final void fetchRemoteNews() {
-        if (refreshLayout.l)
+        if (refreshLayout.isRefreshing())
             hideLoadingDialog();
         else if (!loadingDialog.isShowing())
             loadingDialog.show();
@@ -201,8 +201,8 @@ public class NewsFragment extends e.m.b.m_2 {
         rootView = inflater.inflate(R.layout.fragment_news, container, false);
         e.b.c.j_2 activity = (e.b.c.j_2) f();
 
-        activity.t().o(10.0F);
-        activity.t().s(B(R.string.nav_item_home));
+        activity.t().setElevation(10.0F);
+        activity.t().setTitle(B(R.string.nav_item_home));
 
         backgroundImage = (ImageView) rootView.findViewById(R.id.imgBG);
         newsView = rootView.findViewById(R.id.NewsFragment);
@@ -213,7 +213,7 @@ public class NewsFragment extends e.m.b.m_2 {
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setItemAnimator(new e.t.c.k_2());
 
-        recyclerView.g(new DividerItemDecoration(context, 1));
+        recyclerView.addItemDecoration(new DividerItemDecoration(context, 1));
 
         refreshLayout = (SwipeRefreshLayout) rootView.findViewById(R.id.swipe_refresh_layout);
 

@@ -60,7 +60,7 @@ public class TestTabsFragment extends Fragment {
         viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
 
         /* Start Pager Adapter */
-        tabAdapter = new MessagePagerAdapter(getActivity().getSupportFragmentManager());
+        tabAdapter = new MessagePagerAdapter(new e.m.b.c0(getActivity().getSupportFragmentManager()));
         viewPager.setAdapter(tabAdapter);
 
         /* Set defaultTab */

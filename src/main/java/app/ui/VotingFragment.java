@@ -90,7 +90,7 @@ public class VotingFragment extends e.m.b.m_2 {
     public View P(LayoutInflater inflater, ViewGroup container,
                                  Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_voting, container, false);
-        ((e.b.c.j_2) f()).t().o(10.0F);
+        ((e.b.c.j_2) f()).t().setElevation(10.0F);
         backgroundImage = (ImageView) rootView.findViewById(R.id.imgBG);
         snackbarAnchor = rootView.findViewById(R.id.VotingFragment);
 
@@ -99,7 +99,7 @@ public class VotingFragment extends e.m.b.m_2 {
         layoutManager = new LinearLayoutManager(f());
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setItemAnimator(new e.t.c.k_2());
-        recyclerView.g(new DividerItemDecoration(context, 1));
+        recyclerView.addItemDecoration(new DividerItemDecoration(context, 1));
 
         swipeRefresh = (SwipeRefreshLayout) rootView.findViewById(R.id.swipe_refresh_layout);
         swipeRefresh.setColorSchemeResources(android.R.color.holo_blue_dark, android.R.color.holo_blue_light, android.R.color.holo_blue_bright);
@@ -140,7 +140,7 @@ public class VotingFragment extends e.m.b.m_2 {
         questionAdapter = new QuestionAdapter(f(), questions);
         wrappedAdapter = new TranslateYAdapter(questionAdapter, recyclerView);
         recyclerView.setAdapter(wrappedAdapter);
-        recyclerView.x.add(new RecyclerItemClickListener(context, recyclerView, new ItemClickListener() {
+        recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(context, recyclerView, new ItemClickListener() {
             @Override
             public void onItemClick(View v, int position) {
                 // The position indexes this.questions, which must hold the shown rows in the same
@@ -160,9 +160,9 @@ public class VotingFragment extends e.m.b.m_2 {
 
             }
         }));
-        // The background is hidden once questionAdapter.a() is non-zero. Nothing here makes it
+        // The background is hidden once questionAdapter.getItemCount() is non-zero. Nothing here makes it
         // visible again.
-        if (questionAdapter.a() != 0)
+        if (questionAdapter.getItemCount() != 0)
             backgroundImage.setVisibility(View.INVISIBLE);
 
     }
@@ -173,9 +173,9 @@ public class VotingFragment extends e.m.b.m_2 {
      * false or parsing fails, the cached table is shown instead.
      */
     public final void fetchQuestions() {
-        // With swipeRefresh.l set, the dialog is dismissed instead of shown. Both fetches run this
+        // While swipeRefresh is refreshing, the dialog is dismissed instead of shown. Both fetches run this
         // check, so the dialog is shown at most once.
-        if (swipeRefresh.l)
+        if (swipeRefresh.isRefreshing())
             hideLoading();
         else if (!loadingDialog.isShowing())
             loadingDialog.show();
@@ -263,7 +263,7 @@ public class VotingFragment extends e.m.b.m_2 {
      * false or parsing fails, nothing is shown and the cache is not read.
      */
     public final void fetchAnswers() {
-        if (swipeRefresh.l)
+        if (swipeRefresh.isRefreshing())
             hideLoading();
         else if (!loadingDialog.isShowing())
             loadingDialog.show();

@@ -48,7 +48,7 @@ public class AbsenceFragment extends e.m.b.m_2 {
    public Context appContext;
    public UserPrefs prefs;
    public LoadingDialog loadingDialog;
-   public RecyclerView.l_2 layoutManager;
+   public RecyclerView.LayoutManager layoutManager;
    public SwipeRefreshLayout swipeRefresh;
    public SQLiteDatabase database;
    public RecyclerView recyclerView;
@@ -63,7 +63,7 @@ public class AbsenceFragment extends e.m.b.m_2 {
    public View snackbarAnchor;
 
    public final void fetchAbsences() {
-      if (this.swipeRefresh.l) {
+      if (this.swipeRefresh.isRefreshing()) {
          if (this.loadingDialog.isShowing()) {
             this.loadingDialog.dismiss();
          }
@@ -142,7 +142,7 @@ public class AbsenceFragment extends e.m.b.m_2 {
                message = R.string.error;
             }
 
-            Snackbar.j(fragment.snackbarAnchor, message, -1);
+            Snackbar.make(fragment.snackbarAnchor, message, -1);
          }
       };
       g.a.b.w.i_2 request = new g.a.b.w.i_2(1, url, responseListener, errorListener) {
@@ -206,7 +206,7 @@ public class AbsenceFragment extends e.m.b.m_2 {
       MessageAdapter messageAdapter = this.adapter = new MessageAdapter(this.f(), records);
       TranslateYAdapter animatedAdapter = this.listAdapter = new TranslateYAdapter<>(messageAdapter, this.recyclerView);
       this.recyclerView.setAdapter(animatedAdapter);
-      if (this.adapter.a() != 0) {
+      if (this.adapter.getItemCount() != 0) {
          this.backgroundImage.setVisibility(4);
       }
    }
@@ -226,7 +226,7 @@ public class AbsenceFragment extends e.m.b.m_2 {
       LinearLayoutManager manager = new LinearLayoutManager(this.appContext);
       this.layoutManager = manager;
       this.recyclerView.setLayoutManager(manager);
-      this.recyclerView.g(new DividerItemDecoration(this.appContext, 1));
+      this.recyclerView.addItemDecoration(new DividerItemDecoration(this.appContext, 1));
       (this.swipeRefresh = (SwipeRefreshLayout) view.findViewById(R.id.swipe_refresh_layout))
             .setColorSchemeResources(android.R.color.holo_blue_dark, android.R.color.holo_blue_light,
             android.R.color.holo_blue_bright);

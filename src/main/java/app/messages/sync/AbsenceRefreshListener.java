@@ -6,11 +6,11 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.lanmedex.a3lamalmajd.R;
 
-public final class AbsenceRefreshListener implements SwipeRefreshLayout.h_2 {
+public final class AbsenceRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
    public final AbsenceFragment fragment;
 
    @Override
-   public final void a() {
+   public final void onRefresh() {
       AbsenceFragment fragment = this.fragment;
       if (fragment.connectionChecker.isNetworkConnected()) {
          fragment.fetchAbsences();

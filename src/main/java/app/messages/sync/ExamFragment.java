@@ -48,7 +48,7 @@ public class ExamFragment extends e.m.b.m_2 {
    public Cursor cursor;
    public MessageAdapter adapter;
    public String sqlQuery;
-   public RecyclerView.l_2 layoutManager;
+   public RecyclerView.LayoutManager layoutManager;
    public Activity activity;
    public ImageView backgroundImage;
    public String markDeleteSql;
@@ -82,9 +82,9 @@ public class ExamFragment extends e.m.b.m_2 {
          public void onLongItemClick(View view, int position) {
          }
       });
-      recyclerView.x.add(clickListener);
+      recyclerView.addOnItemTouchListener(clickListener);
       this.recyclerView.setAdapter(this.adapter);
-      if (this.adapter.a() != 0) {
+      if (this.adapter.getItemCount() != 0) {
          this.backgroundImage.setVisibility(4);
       }
    }
@@ -135,7 +135,7 @@ public class ExamFragment extends e.m.b.m_2 {
                message = R.string.error;
             }
 
-            Snackbar.j(fragment.snackbarAnchor, message, -1);
+            Snackbar.make(fragment.snackbarAnchor, message, -1);
          }
       };
       g.a.b.w.i_2 request = new g.a.b.w.i_2(1, url, responseListener, errorListener) {
@@ -197,9 +197,9 @@ public class ExamFragment extends e.m.b.m_2 {
             android.R.color.holo_blue_bright);
 
       try {
-         this.swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.h_2() {
+         this.swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                if (ExamFragment.this.connectionChecker.isNetworkConnected()) {
                   ExamFragment.this.fetchExams();
                   ExamFragment.this.fetchMarks();

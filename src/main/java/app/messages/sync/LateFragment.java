@@ -85,7 +85,7 @@ public class LateFragment extends e.m.b.m_2 {
 
 
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.g(new DividerItemDecoration(context, 1));
+        recyclerView.addItemDecoration(new DividerItemDecoration(context, 1));
 
         swipeRefresh = view.findViewById(R.id.swipe_refresh_layout);
         swipeRefresh.setColorSchemeResources(android.R.color.holo_blue_dark,
@@ -190,7 +190,7 @@ public class LateFragment extends e.m.b.m_2 {
         recyclerView.setAdapter(adapter);
         wrapperAdapter = new TranslateYAdapter<>(adapter, recyclerView);
         recyclerView.setAdapter(wrapperAdapter);
-        if (adapter.a() != 0
+        if (adapter.getItemCount() != 0
                 ) {
             background.setVisibility(View.INVISIBLE);
         }

@@ -101,7 +101,7 @@ public class QuizFragment extends e.m.b.m_2 {
 
         recyclerView.setLayoutManager(layoutManager);
 
-        recyclerView.g(new DividerItemDecoration(context, 1));
+        recyclerView.addItemDecoration(new DividerItemDecoration(context, 1));
 
         swipeRefresh = view.findViewById(R.id.swipe_refresh_layout);
 
@@ -139,7 +139,7 @@ public class QuizFragment extends e.m.b.m_2 {
     public final void fetchFromServer() {
 
         // The loading dialog is only shown when the refresh was not started by a swipe.
-        if (swipeRefresh.l) {
+        if (swipeRefresh.isRefreshing()) {
             if (loadingDialog.isShowing()) {
                 loadingDialog.dismiss();
             }
@@ -258,7 +258,7 @@ public class QuizFragment extends e.m.b.m_2 {
         recyclerView.setAdapter(adapter);
         wrapperAdapter = new TranslateYAdapter<>(adapter, recyclerView);
         recyclerView.setAdapter(wrapperAdapter);
-        if (adapter.a() != 0) {
+        if (adapter.getItemCount() != 0) {
             background.setVisibility(View.INVISIBLE);
         }
     }

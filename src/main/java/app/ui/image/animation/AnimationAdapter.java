@@ -19,49 +19,49 @@ import java.util.concurrent.atomic.AtomicInteger;
  * Wraps another adapter and forwards every call to it. It also adds an entrance animation to newly
  * bound items.
  */
-public abstract class AnimationAdapter<T extends RecyclerView.z> extends RecyclerView.d_2<T> {
+public abstract class AnimationAdapter<T extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<T> {
 
     @Override
-    public void l(RecyclerView.f_2 observer) {
+    public void registerAdapterDataObserver(RecyclerView.AdapterDataObserver observer) {
         // Registers the observer with both this adapter and the wrapped one. That way the observer
         // receives notifications raised by either.
-        super.a_4.registerObserver(observer);
-        this.wrappedAdapter.l(observer);
+        super.registerAdapterDataObserver(observer);
+        this.wrappedAdapter.registerAdapterDataObserver(observer);
     }
 
     @Override
-    public void m(RecyclerView.f_2 observer) {
-        super.a_4.unregisterObserver(observer);
-        this.wrappedAdapter.m(observer);
+    public void unregisterAdapterDataObserver(RecyclerView.AdapterDataObserver observer) {
+        super.unregisterAdapterDataObserver(observer);
+        this.wrappedAdapter.unregisterAdapterDataObserver(observer);
     }
 
     @Override
-    public int a() {
-        return this.wrappedAdapter.a();
+    public int getItemCount() {
+        return this.wrappedAdapter.getItemCount();
     }
 
     @Override
-    public long b(int position) {
-        return this.wrappedAdapter.b(position);
+    public long getItemId(int position) {
+        return this.wrappedAdapter.getItemId(position);
     }
 
     @Override
-    public int c(int position) {
-        return this.wrappedAdapter.c(position);
+    public int getItemViewType(int position) {
+        return this.wrappedAdapter.getItemViewType(position);
     }
 
     @Override
-    public void e(T holder, int position) {
+    public void onBindViewHolder(T holder, int position) {
         // Binding runs first, so the animation plays on a view that is already filled.
-        this.wrappedAdapter.e(holder, position);
+        this.wrappedAdapter.onBindViewHolder(holder, position);
         // End any animation still running on this item view
-        int hashCode = holder.a_4.hashCode();
+        int hashCode = holder.itemView.hashCode();
         Animator runningAnimator = this.animationState.runningAnimators.get(hashCode);
         if (runningAnimator != null) {
             runningAnimator.end();
             this.animationState.runningAnimators.remove(hashCode);
         }
-        View view = holder.a_4;
+        View view = holder.itemView;
         Animator[] animators = this.createAnimators(view);
         ObjectAnimator alphaAnimator = ObjectAnimator.ofFloat(view, "alpha", new float[]{0.0F, 1.0F});
         // The fade is appended last. For example, one subclass animator gives an array of 2.
@@ -93,18 +93,18 @@ public abstract class AnimationAdapter<T extends RecyclerView.z> extends Recycle
             // Throws ClassCastException unless the layout manager is a LinearLayoutManager or a
             // subclass such as GridLayoutManager.
             LinearLayoutManager linearLayoutManager2 = (LinearLayoutManager) animationHelper.recyclerView.getLayoutManager();
-            View lastVisibleView = linearLayoutManager2.o1(linearLayoutManager2.y() - 1, -1, true, false);
+            View lastVisibleView = linearLayoutManager2.findViewByPosition(linearLayoutManager2.findLastCompletelyVisibleItemPosition());
             int firstVisiblePosition = -1;
             if (lastVisibleView == null) {
                 // index is reused to hold the last visible position, or -1 when no view is found.
                 index = -1;
             } else {
-                index = linearLayoutManager2.R(lastVisibleView);
+                index = linearLayoutManager2.getPosition(lastVisibleView);
             }
             LinearLayoutManager linearLayoutManager = (LinearLayoutManager) animationHelper.recyclerView.getLayoutManager();
-            View firstVisibleView = linearLayoutManager.o1(0, linearLayoutManager.y(), true, false);
+            View firstVisibleView = linearLayoutManager.findViewByPosition(linearLayoutManager.findFirstCompletelyVisibleItemPosition());
             if (firstVisibleView != null) {
-                firstVisiblePosition = linearLayoutManager.R(firstVisibleView);
+                firstVisiblePosition = linearLayoutManager.getPosition(firstVisibleView);
             }
             int lastAnimated = animationHelper.lastAnimatedPosition;
             // Keep the larger of the last visible position and the last animated position.
@@ -114,9 +114,9 @@ public abstract class AnimationAdapter<T extends RecyclerView.z> extends Recycle
             // Items beyond the visible range get a fixed per-item delay, others are staggered from the start time
             if (index - firstVisiblePosition + 1 < position - 1 - animationHelper.firstAnimatedPosition) {
                 startDelay = animationHelper.delayPerItem;
-                RecyclerView.m layoutManager = animationHelper.recyclerView.getLayoutManager();
+                RecyclerView.LayoutManager layoutManager = animationHelper.recyclerView.getLayoutManager();
                 if (layoutManager instanceof GridLayoutManager) {
-                    int spanCount = ((GridLayoutManager) animationHelper.recyclerView.getLayoutManager()).H;
+                    int spanCount = ((GridLayoutManager) animationHelper.recyclerView.getLayoutManager()).getSpanCount();
                     // Grid columns are staggered. With span 3, delay 100 and position 7: 100 + 1 ×
                     // 100 = 200 ms.
                     startDelay += (position % spanCount) * animationHelper.delayPerItem;
@@ -137,38 +137,38 @@ public abstract class AnimationAdapter<T extends RecyclerView.z> extends Recycle
     }
 
     @Override
-    public T f(ViewGroup viewGroup, int viewType) {
-        return this.wrappedAdapter.f(viewGroup, viewType);
+    public T onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        return this.wrappedAdapter.onCreateViewHolder(viewGroup, viewType);
     }
 
     @Override
-    public void g(RecyclerView recyclerView) {
-        this.wrappedAdapter.g(recyclerView);
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        this.wrappedAdapter.onAttachedToRecyclerView(recyclerView);
     }
 
     @Override
-    public void d(RecyclerView recyclerView) {
-        this.wrappedAdapter.d(recyclerView);
+    public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+        this.wrappedAdapter.onDetachedFromRecyclerView(recyclerView);
     }
 
     @Override
-    public boolean h(T holder) {
-        return this.wrappedAdapter.h(holder);
+    public boolean onFailedToRecycleView(T holder) {
+        return this.wrappedAdapter.onFailedToRecycleView(holder);
     }
 
     @Override
-    public void i(T holder) {
-        this.wrappedAdapter.i(holder);
+    public void onViewAttachedToWindow(T holder) {
+        this.wrappedAdapter.onViewAttachedToWindow(holder);
     }
 
     @Override
-    public void j(T holder) {
-        this.wrappedAdapter.j(holder);
+    public void onViewDetachedFromWindow(T holder) {
+        this.wrappedAdapter.onViewDetachedFromWindow(holder);
     }
 
     @Override
-    public void k(T holder) {
-        this.wrappedAdapter.k(holder);
+    public void onViewRecycled(T holder) {
+        this.wrappedAdapter.onViewRecycled(holder);
     }
 
     /**
@@ -176,14 +176,14 @@ public abstract class AnimationAdapter<T extends RecyclerView.z> extends Recycle
      */
     public abstract Animator[] createAnimators(View view);
 
-    public AnimationAdapter(RecyclerView.d_2<T> adapter,
+    public AnimationAdapter(RecyclerView.Adapter<T> adapter,
                             RecyclerView recyclerView) {
         this.wrappedAdapter = adapter;
         this.animationState = new AnimationHelper(recyclerView);
         this.recyclerView = recyclerView;
     }
 
-    public RecyclerView.d_2<T> wrappedAdapter;
+    public RecyclerView.Adapter<T> wrappedAdapter;
     public AnimationHelper animationState;
     public RecyclerView recyclerView;
 }

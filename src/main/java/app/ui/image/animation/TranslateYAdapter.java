@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public class TranslateYAdapter<T extends RecyclerView.z> extends AnimationAdapter<T> {
+public class TranslateYAdapter<T extends RecyclerView.ViewHolder> extends AnimationAdapter<T> {
 
     @Override
     public Animator[] createAnimators(View view) {
@@ -18,7 +18,7 @@ public class TranslateYAdapter<T extends RecyclerView.z> extends AnimationAdapte
         return animators;
     }
 
-    public TranslateYAdapter(RecyclerView.d_2<T> adapter, RecyclerView recyclerView) {
+    public TranslateYAdapter(RecyclerView.Adapter<T> adapter, RecyclerView recyclerView) {
         super(adapter, recyclerView);
     }
 }

@@ -26,13 +26,13 @@ public class SchoolActivity extends j_2 {
 
         x(toolbar);
 
-        t().m(true);
+        t().setDisplayHomeAsUpEnabled(true);
 
-        t().p(true);
+        t().setHomeButtonEnabled(true);
 
-        t().n(true);
+        t().setDisplayShowHomeEnabled(true);
 
-        t().o(10);
+        t().setElevation(10);
 
         x(toolbar);
 

@@ -95,15 +95,15 @@ public class AnswerActivity extends LocalizedActivity {
 
         x(toolbar);
 
-        t().m(true);
+        t().setDisplayHomeAsUpEnabled(true);
 
-        t().p(true);
+        t().setHomeButtonEnabled(true);
 
-        t().n(true);
+        t().setDisplayShowHomeEnabled(true);
 
         x(toolbar);
 
-        t().o(10);
+        t().setElevation(10);
 
         if (Build.VERSION.SDK_INT >= 21) {
 
@@ -176,7 +176,7 @@ public class AnswerActivity extends LocalizedActivity {
         layoutManager = new LinearLayoutManager(getApplicationContext());
         answersList.setLayoutManager(layoutManager);
         answersList.setItemAnimator(new k_2());
-        answersList.g(new DividerItemDecoration(appContext, 1));
+        answersList.addItemDecoration(new DividerItemDecoration(appContext, 1));
 
         // Online, answers are fetched from the server for this question id. Offline, the stored
         // _answer rows are shown and voting is disabled.

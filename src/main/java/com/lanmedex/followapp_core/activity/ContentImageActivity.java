@@ -67,13 +67,13 @@ public class ContentImageActivity extends LocalizedActivity {
 
         x(toolbar);
 
-        t().m(true);
+        t().setDisplayHomeAsUpEnabled(true);
 
-        t().p(true);
+        t().setHomeButtonEnabled(true);
 
-        t().n(true);
+        t().setDisplayShowHomeEnabled(true);
 
-        t().o(10);
+        t().setElevation(10);
 
         toolbar.setNavigationOnClickListener(new ContentCloseListener(this));
 
@@ -101,7 +101,7 @@ public class ContentImageActivity extends LocalizedActivity {
      */
     @Override
     public void onBackPressed() {
-        o.a();
+        o.onBackPressed();
         Intent intent = new Intent(this, StartActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         startActivity(intent);

@@ -49,13 +49,13 @@ public class ContentTextActivity extends LocalizedActivity {
 
         x(toolbar);
 
-        t().m(true);
+        t().setDisplayHomeAsUpEnabled(true);
 
-        t().p(true);
+        t().setHomeButtonEnabled(true);
 
-        t().n(true);
+        t().setDisplayShowHomeEnabled(true);
 
-        t().o(10);
+        t().setElevation(10);
 
         if (Build.VERSION.SDK_INT >= 21) {
 
@@ -87,7 +87,7 @@ public class ContentTextActivity extends LocalizedActivity {
      */
     @Override
     public void onBackPressed() {
-        o.a();
+        o.onBackPressed();
         Intent intent = new Intent(this, StartActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         startActivity(intent);

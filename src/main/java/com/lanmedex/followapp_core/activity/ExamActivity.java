@@ -55,13 +55,13 @@ public class ExamActivity extends LocalizedActivity {
 
         x(toolbar);
 
-        t().m(true);
+        t().setDisplayHomeAsUpEnabled(true);
 
-        t().p(true);
+        t().setHomeButtonEnabled(true);
 
-        t().n(true);
+        t().setDisplayShowHomeEnabled(true);
 
-        t().o(10);
+        t().setElevation(10);
 
         if (Build.VERSION.SDK_INT >= 21) {
 
@@ -95,7 +95,7 @@ public class ExamActivity extends LocalizedActivity {
 
         examList.setLayoutManager(layoutManager);
 
-        examList.g(new DividerItemDecoration(appContext, 1));
+        examList.addItemDecoration(new DividerItemDecoration(appContext, 1));
 
         try {
             // The query text is built from the exam id and the user guid, and it runs with no

@@ -36,15 +36,15 @@ public class SettingsActivity extends LocalizedActivity {
 
         x(toolbar);
 
-        t().m(true);
+        t().setDisplayHomeAsUpEnabled(true);
 
-        t().p(true);
+        t().setHomeButtonEnabled(true);
 
-        t().n(true);
+        t().setDisplayShowHomeEnabled(true);
 
         x(toolbar);
 
-        t().o(8);
+        t().setElevation(8);
 
         toolbar.setNavigationOnClickListener(new SettingsBackListener(this));
         toolbar.setTitle(R.string.action_settings);

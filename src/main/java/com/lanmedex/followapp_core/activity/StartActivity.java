@@ -175,13 +175,13 @@ public class StartActivity extends LocalizedActivity {
                 getWindow().setNavigationBarColor(getResources().getColor(R.color.navigation_bar_color));
                 getWindow().setStatusBarColor(getResources().getColor(R.color.status_bar_color));
             }
-            t().o(8f);
+            t().setElevation(8f);
         }
 
         drawerLayout = findViewById(R.id.nav_drawer);
         if (toolbar != null) {
-            t().m(true);
-            t().p(true);
+            t().setDisplayHomeAsUpEnabled(true);
+            t().setHomeButtonEnabled(true);
             toolbar.setNavigationIcon(R.mipmap.ic_drawer);
             toolbar.setNavigationOnClickListener(new DrawerToggleListener(StartActivity.this));
 
@@ -272,7 +272,7 @@ public class StartActivity extends LocalizedActivity {
                 tokenNum = -1;
                 accountId = "";
 
-                m_2 selectedFragment;
+                androidx.fragment.app.Fragment selectedFragment;
                 String selectedFragmentTitle = getString(R.string.app_name);
 
                 // Maps the notification number to a screen and clears that type's stored
@@ -367,7 +367,7 @@ public class StartActivity extends LocalizedActivity {
                         getSignedInCount() == 0) {
                     Toast.makeText(appContext, R.string.select_account, Toast.LENGTH_SHORT).show();
 
-                    drawerLayout.c(false);
+                    drawerLayout.closeDrawers();
                     selectedFragment = new AccountFragment();
                 }
 
@@ -375,7 +375,7 @@ public class StartActivity extends LocalizedActivity {
                 e.m.b.a transaction = new e.m.b.a(fm);
                 transaction.g(R.id.container_body, selectedFragment);
                 transaction.j();
-                t().s(selectedFragmentTitle);
+                t().setTitle(selectedFragmentTitle);
             } else {
                 m_2 selectedFragment = new NewsFragment();
                 e.m.b.c0 fm = o();
@@ -396,7 +396,7 @@ public class StartActivity extends LocalizedActivity {
         final RelativeLayout relativeLayout = findViewById(R.id.relativeLayout);
         View navHeader = LayoutInflater.from(this).inflate(R.layout.drawer_header, null);
         // header goes into the navigation menu presenter
-        g.e.a.c.s.h_2 presenter = navigationView.p_2;
+        g.e.a.c.s.h_2 presenter = new g.e.a.c.s.h_2(navigationView);
         presenter.k.addView(navHeader);
         ViewGroup menuView = presenter.j;
         menuView.setPadding(0, 0, 0, menuView.getPaddingBottom());
@@ -410,16 +410,16 @@ public class StartActivity extends LocalizedActivity {
             usernameNav.setText(getString(R.string.file_girl) + " " + session.getName());
         }
 
-        DrawerLayout.c drawerListener = new DrawerLayout.c() {
+        DrawerLayout.DrawerListener drawerListener = new DrawerLayout.DrawerListener() {
             @Override
-            public void d(View drawerView) {
+            public void onDrawerOpened(View drawerView) {
 
             }
 
             // Rebuilt on every slide so that a name or gender saved to the session after onCreate
             // shows as soon as the drawer moves.
             @Override
-            public void c(View drawerView, float slideOffset) {
+            public void onDrawerSlide(View drawerView, float slideOffset) {
                 if (session.prefs.getString("gender", "0").equals("1")) {
                     usernameNav.setText(getString(R.string.file_name) + " " + session.getName());
                 } else {
@@ -429,29 +429,21 @@ public class StartActivity extends LocalizedActivity {
             }
 
             @Override
-            public void b(View drawerView) {
+            public void onDrawerClosed(View drawerView) {
 
             }
 
             @Override
-            public void a(int newState) {
+            public void onDrawerStateChanged(int newState) {
 
             }
         };
         // register the drawer listener
-        if (drawerLayout.C == null) {
-            drawerLayout.C = new ArrayList<>();
-        }
-        drawerLayout.C.add(drawerListener);
+        drawerLayout.addDrawerListener(drawerListener);
 
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         // title text appearance
-        toolbar.u = R.style.AppTheme;
-
-        if (toolbar.k != null) {
-            toolbar.k.setTextAppearance(StartActivity.this,
-                    R.style.AppTheme);
-        }
+        toolbar.setTitleTextAppearance(StartActivity.this, R.style.AppTheme);
 
         loadingDialog = new LoadingDialog(this, getString(R.string.logging_out));
         // Not cancellable, so the user cannot dismiss it while sign-out is in progress.
@@ -467,14 +459,14 @@ public class StartActivity extends LocalizedActivity {
         // matched by no case keeps the previous fragment and title. On the first click such an id
         // leaves fragment null. Attendee and quiz clear no stored notifications here, unlike the
         // notification path.
-        navigationView.setNavigationItemSelectedListener(new NavigationView.a() {
+        navigationView.setNavigationItemSelectedListener(new NavigationView.OnNavigationItemSelectedListener() {
 
-            public m_2 fragment = null;
+            public androidx.fragment.app.Fragment fragment = null;
             public String title = getString(R.string.app_name);
 
 
             @Override
-            public boolean a(MenuItem item) {
+            public boolean onNavigationItemSelected(MenuItem item) {
                 int id = item.getItemId();
                 switch (id) {
                     case R.id.nav_item_home:
@@ -529,9 +521,9 @@ public class StartActivity extends LocalizedActivity {
                 transaction.g(R.id.container_body, fragment);
                 transaction.j();
 
-                drawerLayout.c(false);
+                drawerLayout.closeDrawers();
 
-                t().s(title);
+                t().setTitle(title);
 
                 return true;
             }
@@ -879,7 +871,7 @@ public class StartActivity extends LocalizedActivity {
             // call super, so the back key does not pop this entry.
             transaction.c(null);
             transaction.j();
-            t().r(R.string.account);
+            t().setTitle(R.string.account);
             return true;
         }
 
@@ -899,8 +891,8 @@ public class StartActivity extends LocalizedActivity {
 
                 reqSignOutUser(url);
             } else {
-                snackbar = Snackbar.j(containerBody, R.string.no_net, Snackbar.LENGTH_SHORT);
-                snackbar.k();
+                snackbar = Snackbar.make(containerBody, R.string.no_net, Snackbar.LENGTH_SHORT);
+                snackbar.show();
 
                 connectivity.showWifiDialog();
             }
@@ -908,7 +900,7 @@ public class StartActivity extends LocalizedActivity {
         }
 
         if (item.getItemId() == android.R.id.home) {
-            drawerLayout.n(Gravity.START);
+            drawerLayout.openDrawer(Gravity.START);
             return true;
         }
 

@@ -67,7 +67,7 @@ public class ServiceFirebaseMessaging extends FirebaseMessagingService {
 				MessageRecord msg = new MessageRecord(msgbody, a.g(), 0, msgUserGuid);
 				Intent intent = new Intent("com.lanmedex.a3lamalmajd.Chat");
 				intent.putExtra("CHAT", msg);
-				localBroadcastManager.b(intent);
+				localBroadcastManager.sendBroadcast(intent);
 				// This return skips the counter increase at the end, so messages shown live in the
 				// chat are not counted as unread.
 				return;
@@ -98,20 +98,18 @@ public class ServiceFirebaseMessaging extends FirebaseMessagingService {
 				NotificationManager nm = (NotificationManager) getSystemService(ServiceFirebaseMessaging.NOTIFICATION_SERVICE);
 				NotificationCompat.Builder builder = new NotificationCompat.Builder(this, (message_intent == 9 ? chatId : channelId));
 				int pic = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) ? R.drawable.ic_launcher_2 : R.mipmap.ic_launcher;
-				builder.mNotification.icon = pic;
+				builder.setSmallIcon(pic);
 				builder.setLargeIcon(BitmapFactory.decodeResource(getApplicationContext().getResources(), R.mipmap.ic_launcher));
 				builder.setLights(0xFF1E88E5, 1000, 100);
-				builder.c(true);
-				builder.mNotification.when = System.currentTimeMillis();
-				builder.e(msgbody);
-				builder.d(msgbody);
+				builder.setAutoCancel(true);
+				builder.setWhen(System.currentTimeMillis());
+				builder.setContentTitle(msgbody);
+				builder.setContentText(msgbody);
 				// unreadCount starts at -1. The first notification gets -1, the second 0 and the
 				// third 1.
-				builder.i = unreadCount;
+				builder.setNumber(unreadCount);
 				// Sound, vibration and lights
-				Notification notification = builder.mNotification;
-				notification.defaults = 7;
-				notification.flags |= Notification.FLAG_SHOW_LIGHTS;
+				builder.setDefaults(7);
 				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 					channelId = (message_intent == 9 ? chatId : channelId);
 					String channelName = (message_intent == 9 ? getString(R.string.nav_item_chat) : getString(R.string.app_name));
@@ -129,11 +127,11 @@ public class ServiceFirebaseMessaging extends FirebaseMessagingService {
 				}
 				// Replaces the text set above. With unreadCount -1 or 0 the generic string is
 				// shown; from 1 upward the count is shown.
-				builder.e(
+				builder.setContentTitle(
 						(unreadCount < 1 ? getString(R.string.have_notification) :
 								getString(R.string.you_have) + " " + unreadCount + " " + getString(R.string.new_notification))
 				);
-				builder.g = pendingIntent;
+				builder.setContentIntent(pendingIntent);
 				// The fixed id 0 makes every new notification replace the previous one.
 				nm.notify(0, builder.build());
 			}

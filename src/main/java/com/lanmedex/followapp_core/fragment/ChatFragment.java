@@ -48,7 +48,7 @@ public class ChatFragment
 		extends Fragment {
 
 	/**
-	 * Static so the messaging service can read it. It is true only between c0 and Y, and it routes
+	 * Static so the messaging service can read it. It is true only between onResume and onPause, and it routes
 	 * incoming chat messages into this screen.
 	 */
 	public static boolean chatVisible;
@@ -82,7 +82,7 @@ public class ChatFragment
 			return;
 		adapter.messages.add(record);
 		//Notify recycle view about update in items
-		adapter.mObservable.b();
+		adapter.notifyDataSetChanged();
 		//scroll down list to last position
 		if (adapter.getItemCount() > 1)
 			recyclerView.getLayoutManager().smoothScrollToPosition(recyclerView, null, adapter.getItemCount() - 1);
@@ -97,8 +97,8 @@ public class ChatFragment
 			if (!progressDialog.isShowing()) {
 				progressDialog.show();
 			}
-			ChatMessageDao chatMessageDao = AppDatabase.provider.getInstance(j()).chatMessageDao();
-			String guid = UserPrefs.getInstance(j()).getGuid();
+			ChatMessageDao chatMessageDao = AppDatabase.provider.getInstance(getContext()).chatMessageDao();
+			String guid = UserPrefs.getInstance(getContext()).getGuid();
 			ChatMessageDaoImpl chatMessageDaoImpl = (ChatMessageDaoImpl) chatMessageDao;
 			RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM ChatMsgUser WHERE UserId=? ORDER BY MsgDate", 1);
 			// A null guid binds NULL, and UserId=NULL matches no rows in SQL, so the list stays
@@ -109,16 +109,15 @@ public class ChatFragment
 				query.bindString(1, guid);
 			}
 			chatMessageDaoImpl.__db.mInvalidationTracker.createLiveData(new String[]{"ChatMsgUser"}, false, new ChatMessagesCallable(chatMessageDaoImpl, query))
-					.observe(f(), new MessageObserver(this));
+					.observe(getActivity(), new MessageObserver(this));
 		} catch (Exception e) {
 			Log.e("", e.getMessage());
 		}
 	}
 
 	@Override
-	public void G(Bundle savedInstanceState) {
-		// Setting mCalled satisfies the fragment check that the superclass method ran.
-		mCalled = true;
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
 		recyclerView.setLayoutManager(new LinearLayoutManager(context));
 		recyclerView.setHasFixedSize(true);
 		adapter = new MessageAdapter2(new ArrayList<MessageRecord>());
@@ -141,24 +140,24 @@ public class ChatFragment
 	}
 
 	@Override
-	public void Y() {
-		mCalled = true;
+	public void onPause() {
+		super.onPause();
 		chatVisible = false;
 	}
 
 	@Override
-	public void c0() {
-		mCalled = true;
+	public void onResume() {
+		super.onResume();
 		chatVisible = true;
 	}
 
 	@Override
-	public void e0() {
-		mCalled = true;
+	public void onStart() {
+		super.onStart();
 		// Adds chatReceiver to the same two maps that LocalBroadcastManager fills when
-		// registering: by receiver, and by action. Calling this twice without f0 adds duplicate
+		// registering: by receiver, and by action. Calling this twice without onStop adds duplicate
 		// records, so each broadcast would be delivered twice.
-		LocalBroadcastManager broadcastManager = LocalBroadcastManager.getInstance(m0());
+		LocalBroadcastManager broadcastManager = LocalBroadcastManager.getInstance(requireContext());
 		IntentFilter filter = new IntentFilter("com.lanmedex.a3lamalmajd.Chat");
 		// Register the chat receiver for every action of the filter
 		synchronized (broadcastManager.mReceivers) {
@@ -182,9 +181,9 @@ public class ChatFragment
 	}
 
 	@Override
-	public void f0() {
-		mCalled = true;
-		LocalBroadcastManager broadcastManager = LocalBroadcastManager.getInstance(m0());
+	public void onStop() {
+		super.onStop();
+		LocalBroadcastManager broadcastManager = LocalBroadcastManager.getInstance(requireContext());
 		HashMap<BroadcastReceiver, ArrayList<LocalBroadcastManager.ReceiverRecord>> receivers;
 		receivers = broadcastManager.mReceivers;
 		// Unregister the chat receiver from all of its actions
@@ -228,12 +227,12 @@ public class ChatFragment
 	}
 
 	@Override
-	public void M(Bundle savedInstanceState) {
-		super.M(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		// Keeps the application context so the field does not hold the activity.
-		context = f().getApplicationContext();
+		context = getActivity().getApplicationContext();
 		userPrefs = UserPrefs.getInstance(context);
-		networkUtil = NetworkHelper.getInstance(f());
+		networkUtil = NetworkHelper.getInstance(getActivity());
 	}
 
 	@Override
@@ -244,9 +243,9 @@ public class ChatFragment
 	@Override
 	public void onViewCreated(View view, Bundle savedInstanceState) {
 		ButterKnife.bind(this, view);
-		AppCompatActivity activity = (AppCompatActivity) f();
-		activity.t().o(8.0f);
-		progressDialog = new LoadingDialog(f(), B(com.lanmedex.a3lamalmajd.R.string.please_wait));
+		AppCompatActivity activity = (AppCompatActivity) getActivity();
+		activity.getSupportActionBar().setElevation(8.0f);
+		progressDialog = new LoadingDialog(getActivity(), getString(com.lanmedex.a3lamalmajd.R.string.please_wait));
 		// Not cancelable, so only hideProgress or the load itself closes it.
 		progressDialog.setCancelable(false);
 	}

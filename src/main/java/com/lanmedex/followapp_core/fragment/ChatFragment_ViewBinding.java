@@ -39,7 +39,7 @@ public class ChatFragment_ViewBinding implements Unbinder {
 				// field.
 				if (!chatFragment.editTextMsg.getText().toString().trim().isEmpty()) {
 					if (!chatFragment.networkUtil.isNetworkConnected()) {
-						Toast.makeText(chatFragment.j(), chatFragment.B(R.string.no_net), Toast.LENGTH_SHORT).show();
+						Toast.makeText(chatFragment.getContext(), chatFragment.getString(R.string.no_net), Toast.LENGTH_SHORT).show();
 						return;
 					}
 					try {
@@ -50,13 +50,13 @@ public class ChatFragment_ViewBinding implements Unbinder {
 								chatFragment.editTextMsg.getText().toString().trim(),
 								a.g(),
 								1,
-								((UserDaoImpl) appDB.getInstance(chatFragment.j()).userDao()).getSignedInUser().guid
+								((UserDaoImpl) appDB.getInstance(chatFragment.getContext()).userDao()).getSignedInUser().guid
 						);
 						// The message is shown before it is stored or sent. A failed insert is
 						// silently skipped and the send still goes ahead.
 						chatFragment.addMessage(user);
 						try {
-							((ChatMessageDaoImpl) appDB.getInstance(chatFragment.j()).chatMessageDao()).insert(user);
+							((ChatMessageDaoImpl) appDB.getInstance(chatFragment.getContext()).chatMessageDao()).insert(user);
 						} catch (Exception e) {
 						}
 						chatFragment.editTextMsg.setText("");

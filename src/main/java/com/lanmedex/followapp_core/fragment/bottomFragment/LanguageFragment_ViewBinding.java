@@ -39,7 +39,7 @@ public class LanguageFragment_ViewBinding implements Unbinder {
                     if (bottomSheetDialog.l == null) {
                         bottomSheetDialog.d();
                     }
-                    boolean hideable = bottomSheetDialog.l.C;
+                    boolean hideable = bottomSheetDialog.l.isHideable();
                 }
                 // The sheet is closed before the welcome screen is started.
                 languageFragment.B0(true, false);
