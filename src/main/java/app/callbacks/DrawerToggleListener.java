@@ -17,6 +17,6 @@ public final class DrawerToggleListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // open the drawer at the start edge
-        activity.drawerLayout.n(0x800003);
+        activity.drawerLayout.openDrawer(0x800003);
     }
 }

@@ -160,63 +160,15 @@ public class ChatFragment
 		LocalBroadcastManager broadcastManager = LocalBroadcastManager.getInstance(requireContext());
 		IntentFilter filter = new IntentFilter("com.lanmedex.a3lamalmajd.Chat");
 		// Register the chat receiver for every action of the filter
-		synchronized (broadcastManager.mReceivers) {
-			LocalBroadcastManager.ReceiverRecord record = new LocalBroadcastManager.ReceiverRecord(filter, chatReceiver);
-			ArrayList<LocalBroadcastManager.ReceiverRecord> records = broadcastManager.mReceivers.get(chatReceiver);
-			if (records == null) {
-				records = new ArrayList<>(1);
-				broadcastManager.mReceivers.put(chatReceiver, records);
-			}
-			records.add(record);
-			for (int i = 0; i < filter.countActions(); i++) {
-				String action = filter.getAction(i);
-				ArrayList<LocalBroadcastManager.ReceiverRecord> entries = broadcastManager.mActions.get(action);
-				if (entries == null) {
-					entries = new ArrayList<>(1);
-					broadcastManager.mActions.put(action, entries);
-				}
-				entries.add(record);
-			}
-		}
+		broadcastManager.registerReceiver(chatReceiver, filter);
 	}
 
 	@Override
 	public void onStop() {
 		super.onStop();
 		LocalBroadcastManager broadcastManager = LocalBroadcastManager.getInstance(requireContext());
-		HashMap<BroadcastReceiver, ArrayList<LocalBroadcastManager.ReceiverRecord>> receivers;
-		receivers = broadcastManager.mReceivers;
 		// Unregister the chat receiver from all of its actions
-		synchronized (receivers) {
-			ArrayList<LocalBroadcastManager.ReceiverRecord> records = broadcastManager.mReceivers.remove(chatReceiver);
-			if (records != null) {
-				// Iterates backwards so that remove(k) does not shift entries that have not been
-				// visited yet.
-				for (int i = records.size() - 1; i >= 0; i--) {
-					LocalBroadcastManager.ReceiverRecord record = records.get(i);
-					// Marked dead so deliveries already queued for this record are skipped.
-					record.dead = true;
-					for (int j = 0; j < record.filter.countActions(); j++) {
-						String action = record.filter.getAction(j);
-						ArrayList<LocalBroadcastManager.ReceiverRecord> entries = broadcastManager.mActions.get(action);
-						if (entries != null) {
-							for (int k = entries.size() - 1; k >= 0; k--) {
-								LocalBroadcastManager.ReceiverRecord entry = entries.get(k);
-								if (entry.receiver == chatReceiver) {
-									entry.dead = true;
-									entries.remove(k);
-								}
-							}
-							// Drops empty action lists so the action no longer matches any
-							// receiver.
-							if (entries.size() <= 0) {
-								broadcastManager.mActions.remove(action);
-							}
-						}
-					}
-				}
-			}
-		}
+		broadcastManager.unregisterReceiver(chatReceiver);
 	}
 
 	public final void hideProgress() {
