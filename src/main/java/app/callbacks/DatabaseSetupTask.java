@@ -33,21 +33,21 @@ public final class DatabaseSetupTask implements Runnable {
         // Create user_ table query.
         final String SQLite_ = "CREATE TABLE IF NOT EXISTS user_ ( FullName TEXT, GUID TEXT PRIMARY KEY, Gender TEXT, PREF_SECTION TEXT)";
         // Create absence table query.
-        final String SQLite_absence = "CREATE TABLE IF NOT EXISTS _absence ( ID INTEGER PRIMARY KEY, Title TEXT, User_IDTEXT, Date TEXT)";
+        final String SQLite_absence = "CREATE TABLE IF NOT EXISTS _absence ( ID INTEGER PRIMARY KEY, Title TEXT, User_ID TEXT, Date TEXT)";
         // Create advice table query.
         final String SQLite_advice = "CREATE TABLE IF NOT EXISTS advice ( ID INTEGER PRIMARY KEY, RID TEXT, Title TEXT, Content TEXT, Date TEXT, IMG TEXT)";
         // Create answer table query.
-        final String SQLite_answer = "CREATE TABLE IF NOT EXISTS _answer ( ID INTEGER PRIMARY KEY, Content TEXT, A_ID TEXT, Q_ID TEXT, User_IDTEXT, isAns TEXT)";
+        final String SQLite_answer = "CREATE TABLE IF NOT EXISTS _answer ( ID INTEGER PRIMARY KEY, Content TEXT, A_ID TEXT, Q_ID TEXT, User_ID TEXT, isAns TEXT)";
         //Create chat table query.
         final String SQLite_chat = "CREATE TABLE IF NOT EXISTS chat ( ID INTEGER PRIMARY KEY, ChatText TEXT, Date TEXT, user TEXT)";
         //Create test table query.
-        final String SQLite_test = "CREATE TABLE IF NOT EXISTS _test ( ID INTEGER PRIMARY KEY, RID TEXT, Title TEXT, User_IDTEXT, Date TEXT)";
+        final String SQLite_test = "CREATE TABLE IF NOT EXISTS _test ( ID INTEGER PRIMARY KEY, RID TEXT, Title TEXT, User_ID TEXT, Date TEXT)";
         //Create late table query.
-        final String SQLite_late = "CREATE TABLE IF NOT EXISTS _late ( ID INTEGER PRIMARY KEY, Title TEXT, User_IDTEXT, Date TEXT)";
+        final String SQLite_late = "CREATE TABLE IF NOT EXISTS _late ( ID INTEGER PRIMARY KEY, Title TEXT, User_ID TEXT, Date TEXT)";
         //Create mark table query.
         final String SQLite_mark = "CREATE TABLE IF NOT EXISTS ___mark ( ID INTEGER PRIMARY KEY, RID TEXT, Name TEXT, HMark TEXT, Mark TEXT, User_ID TEXT, Type TEXT)";
         //Create massage table query.
-        final String SQLite_massage = "CREATE TABLE IF NOT EXISTS _massage ( ID INTEGER PRIMARY KEY , RID TEXT , Title TEXT , Content TEXT , Date TEXT , User_IDTEXT, IMG TEXT )";
+        final String SQLite_massage = "CREATE TABLE IF NOT EXISTS _massage ( ID INTEGER PRIMARY KEY , RID TEXT , Title TEXT , Content TEXT , Date TEXT , User_ID TEXT, IMG TEXT )";
         //Create news table query.
         final String SQLite_news = "CREATE TABLE IF NOT EXISTS news ( ID INTEGER PRIMARY KEY , RID TEXT , Title TEXT , Content TEXT , Date TEXT , IMG TEXT )";
         //Create note table query.
@@ -55,7 +55,7 @@ public final class DatabaseSetupTask implements Runnable {
         //Create question table query.
         final String SQLite_question = "CREATE TABLE IF NOT EXISTS question ( ID INTEGER PRIMARY KEY, QID TEXT, Title TEXT, Date TEXT)";
         //Create quiz table query.
-        final String SQLite_quiz = "CREATE TABLE IF NOT EXISTS _quiz ( ID INTEGER PRIMARY KEY, Title TEXT, User_IDTEXT, Date TEXT)";
+        final String SQLite_quiz = "CREATE TABLE IF NOT EXISTS _quiz ( ID INTEGER PRIMARY KEY, Title TEXT, User_ID TEXT, Date TEXT)";
 
 
 		// No statement refers to another table, so the order here places no constraint on the

@@ -23,8 +23,8 @@ public class AdviceSaveTask extends AsyncTask<Void, Void, Void> {
         for (int i = 0; i < items.length(); i++) {
             try {
                 JSONObject rec = items.getJSONObject(i);
-                owner.extraSql = AppUtils.buildAdviceInsert(rec.getString("ID"), rec.getString("Title"), rec.getString("Date"), rec.getString("Content"), rec.getString("IMG"));
-                owner.database.execSQL(owner.extraSql);
+                owner.extraSql = "INSERT INTO news (RID,Title,Date,Content,IMG) VALUES (?,?,?,?,?);";
+                owner.database.execSQL(owner.extraSql, new Object[]{rec.getString("ID"), rec.getString("Title"), rec.getString("Date"), rec.getString("Content"), rec.getString("IMG")});
             } catch (Exception ignored) {
             }
         }

@@ -182,7 +182,7 @@ public class MessageFragment extends e.m.b.m_2 {
                     currentMessage.fifth = cursor.getString(1);
                     currentMessage.second = cursor.getString(2);
                     currentMessage.first = cursor.getString(4);
-                    currentMessage.fourth = cursor.getString(5);
+                    currentMessage.fourth = cursor.getString(6);
                     currentMessages.add(currentMessage);
                 } while (cursor.moveToNext());
             }

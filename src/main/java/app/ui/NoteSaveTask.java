@@ -22,8 +22,8 @@ public class NoteSaveTask extends AsyncTask<Void, Void, Void> {
         for (int i = 0; i < items.length(); i++) {
             try {
                 JSONObject rec = items.getJSONObject(i);
-                fragment.insertStatement = AppUtils.buildNoteInsert(rec.getString("ID"), rec.getString("MSG"), rec.getString("Date"), rec.getString("IMG"));
-                fragment.database.execSQL(fragment.insertStatement);
+                fragment.insertStatement = "INSERT INTO note (RID,Title,Date,IMG) VALUES (?,?,?,?);";
+                fragment.database.execSQL(fragment.insertStatement, new Object[]{rec.getString("ID"), rec.getString("MSG"), rec.getString("Date"), rec.getString("IMG")});
             } catch (Exception ignored) {
             }
         }

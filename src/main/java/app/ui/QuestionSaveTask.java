@@ -27,8 +27,8 @@ public class QuestionSaveTask implements Runnable {
                 String questionId = rec.getString("Questions_ID");
                 String id = rec.getString("ID");
                 fragment.userPrefs.getGuid();
-                fragment.cachedText = AppUtils.buildQuestionInsert(content, questionId, id, "0");
-                fragment.database.execSQL(fragment.cachedText); // Store the question in SQLite
+                fragment.cachedText = "INSERT INTO _answer (Content,Q_ID,A_ID,isAns,User_ID) VALUES (?,?,?,?,?);";
+                fragment.database.execSQL(fragment.cachedText, new Object[]{content, questionId, id, "0", fragment.userPrefs.getGuid()}); // Store the answer in SQLite
             } catch (Exception ignored) {
             }
         }

@@ -28,10 +28,10 @@ public class SaveAdviceTask  extends AsyncTask<Void, Void, Void> {
 /*
 * Put your Desired Data after "sql Query"
 * */
-                    fragment.insertSql = app.util.AppUtils.buildAdviceInsert(id,title,date,news,imgName);
+                    fragment.insertSql = "INSERT INTO advice (RID,Title,Date,Content,IMG) VALUES (?,?,?,?,?);";
                     //Insert data into database
 //Execute sql statement to insert data to the local database
-                    fragment.database.execSQL(fragment.insertSql);
+                    fragment.database.execSQL(fragment.insertSql, new Object[]{id, title, date, news, imgName});
                 } catch (Exception ignored) {
 
                 }

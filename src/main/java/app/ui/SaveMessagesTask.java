@@ -34,8 +34,8 @@ public class SaveMessagesTask extends AsyncTask<Void, Void, Void> {
                 msgDate = record.getString("Date");
                 imgUrl = record.getString("IMG");
                 fragment.userPrefs.getGuid();
-                fragment.insertSql = app.util.AppUtils.buildMessageInsert(msgId, msgTitle, msgDate, "", imgUrl);
-                fragment.database.execSQL(fragment.insertSql);
+                fragment.insertSql = "INSERT INTO _massage (RID,Title,Date,Content,IMG,User_ID) VALUES (?,?,?,?,?,?);";
+                fragment.database.execSQL(fragment.insertSql, new Object[]{msgId, msgTitle, msgDate, "", imgUrl, fragment.userPrefs.getGuid()});
             } catch (Exception ignored) {
 
                 //continue iterating in spite this exception

@@ -168,7 +168,7 @@ public class AbsenceFragment extends e.m.b.m_2 {
             do {
                this.currentRecord = new UserRecord();
                this.currentRecord.name = this.cursor.getString(1);
-               this.currentRecord.email = this.cursor.getString(2);
+               this.currentRecord.email = this.cursor.getString(3);
                this.absenceList.add(this.currentRecord);
             } while (this.cursor.moveToNext());
          }

@@ -20,8 +20,8 @@ public class AbsenceInsertTask extends AsyncTask {
             String message = row.getString("MSG");
             String date = row.getString("Date");
             this.fragment.prefs.getGuid();
-            this.fragment.insertSql = "INSERT INTO _absence (Title,Date) VALUES (?,?);";
-            this.fragment.database.execSQL(this.fragment.insertSql, new Object[]{message, date});
+            this.fragment.insertSql = "INSERT INTO _absence (Title,Date,User_ID) VALUES (?,?,?);";
+            this.fragment.database.execSQL(this.fragment.insertSql, new Object[]{message, date, this.fragment.prefs.getGuid()});
          } catch (Exception e) {
          }
       }

@@ -18,10 +18,10 @@ public final class ExamInsertRunnable implements Runnable {
       try {
          for (int i = 0; i < examRows.length(); i++) {
             JSONObject row = examRows.getJSONObject(i);
-            String sql = fragment.examInsertSql = app.util.AppUtils.buildMarkInsert(row.getString("ID"), row.getString("subject_Name"),
+            String sql = fragment.examInsertSql = "INSERT INTO ___mark (RID,Name,HMark,Mark,Type,User_ID) VALUES (?,?,?,?,?,?);";
+            fragment.database.execSQL(sql, new Object[]{row.getString("ID"), row.getString("subject_Name"),
                   row.getString("max_rate"), row.getString("rate"), row.getString("Type"),
-                  fragment.prefs.getGuid());
-            fragment.database.execSQL(sql);
+                  fragment.prefs.getGuid()});
          }
       } catch (Exception ex) {
          Log.e("e", ex.getMessage());

@@ -219,7 +219,7 @@ public class LateFragment extends e.m.b.m_2 {
                 do {
                     currentMessage = new UserRecord();
                     currentMessage.name = cursor.getString(1);
-                    currentMessage.email = cursor.getString(2);
+                    currentMessage.email = cursor.getString(3);
                     messages.add(currentMessage);
                 } while (cursor.moveToNext());
             }

@@ -21,8 +21,8 @@ public class LateInsertTask extends AsyncTask<Void, Void, Void> {
         for (int i = 0; i < rows.length(); i++) {
             try {
                 JSONObject jO = rows.getJSONObject(i);
-                fragment.insertSql = app.util.AppUtils.buildExamInsert(jO.getString("ID"), jO.getString("Name"), "", fragment.prefs.getGuid());
-                fragment.database.execSQL(fragment.insertSql);
+                fragment.insertSql = "INSERT INTO _test (RID,Title,Date,User_ID) VALUES (?,?,?,?);";
+                fragment.database.execSQL(fragment.insertSql, new Object[]{jO.getString("ID"), jO.getString("Name"), "", fragment.prefs.getGuid()});
             } catch (Exception ex) {
                 Log.e("e", ex.getMessage());
             }

@@ -239,7 +239,7 @@ public class QuizFragment extends e.m.b.m_2 {
                 do {
                     currentMessage = new UserRecord();
                     currentMessage.name = cursor.getString(1);
-                    currentMessage.email = cursor.getString(2);
+                    currentMessage.email = cursor.getString(3);
                     messages.add(currentMessage);
                 } while (cursor.moveToNext());
             }

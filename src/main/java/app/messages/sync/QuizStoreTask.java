@@ -23,10 +23,10 @@ public class QuizStoreTask extends AsyncTask<Void, Void, Void> {
                 String title = jO.getString("MSG");
                 String date = jO.getString("Date");
                 fragment.session.getGuid();
-                fragment.insertSql = "INSERT INTO _quiz (Title,Date) "
+                fragment.insertSql = "INSERT INTO _quiz (Title,Date,User_ID) "
                         + "VALUES "
-                        + "(?,?);";
-                fragment.database.execSQL(fragment.insertSql, new Object[]{title, date});
+                        + "(?,?,?);";
+                fragment.database.execSQL(fragment.insertSql, new Object[]{title, date, fragment.session.getGuid()});
             } catch (Exception ignored) {
             }
         }

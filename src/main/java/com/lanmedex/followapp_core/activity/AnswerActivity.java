@@ -248,14 +248,14 @@ public class AnswerActivity extends LocalizedActivity {
             if (cursor.moveToFirst()) {
                 do {
                     answer = new FlagRecord();
-                    // Columns are read by position (1 code, 2 name, 4 enabled), so the table's
+                    // Columns are read by position (1 code, 2 name, 5 enabled), so the table's
                     // column order must stay fixed.
                     answer.code = cursor.getString(1);
                     answer.name = cursor.getString(2);
                     cursor.getString(3);
                     // Only the exact text "1" marks an answer enabled. Any other value counts as
                     // disabled.
-                    answer.enabled = cursor.getString(4).equals("1");
+                    answer.enabled = cursor.getString(5).equals("1");
                     answers.add(answer);
                 } while (cursor.moveToNext());
             }

@@ -98,15 +98,14 @@ public class ExamActivity extends LocalizedActivity {
         examList.addItemDecoration(new DividerItemDecoration(appContext, 1));
 
         try {
-            // The query text is built from the exam id and the user guid, and it runs with no
-            // bound arguments.
-            query = app.util.AppUtils.buildMarkQuery(examId, userSession.getGuid());
+            // One exam's marks for this user, with the exam id and the user guid as arguments.
+            query = "SELECT * FROM ___mark WHERE RID=? AND User_ID=?";
 
             // Reopened only if it is closed, so the handle from above is reused while it is still
             // open.
             if (!database.isOpen())
                 database = openOrCreateDatabase("std_mng.db", 0, null);
-            cursor = database.rawQuery(query, null);
+            cursor = database.rawQuery(query, new String[]{examId, userSession.getGuid()});
 
             exams = new ArrayList<>();
             if (cursor.moveToFirst()) {
