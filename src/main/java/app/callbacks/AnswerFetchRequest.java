@@ -3,7 +3,7 @@ package app.callbacks;
 import app.lang.state.AnswerState;
 import com.lanmedex.followapp_core.activity.AnswerActivity;
 import g.a.b.Response;
-import app.net.cache.i_2;
+import g.a.b.w.i_2;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -2,7 +2,7 @@ package app.callbacks;
 
 import com.lanmedex.followapp_core.activity.AnswerActivity;
 import g.a.b.Response;
-import app.net.cache.i_2;
+import g.a.b.w.i_2;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -17,7 +17,7 @@ public final class InstallStateListener implements g.e.a.d.a.f.a {
 		final InstallState state = (InstallState) obj;
 
 		// 11: update downloaded
-		if (state.c() == 0xb) 
+		if (state.installStatus() == 0xb) 
 			startActivity.updateManager.d();
 	}
 }

@@ -3,19 +3,19 @@ package app.model;
 import k.i0;
 
 import m.b;
-import m.d0.f_2;
-import m.d0.w;
-import m.d0.x;
+import retrofit2.http.GET;
+import retrofit2.http.Streaming;
+import retrofit2.http.Url;
 
 /**
  * Each call passes the full url as an argument instead of using a fixed path.
  */
 public interface ApiService {
 
-    @f_2
-    @w
+    @GET
+    @Streaming
     b<i0> fetchData(
-            @x
+            @Url
                     String url);
 
 }

@@ -6,7 +6,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import com.android.volley.Response;
+import g.a.b.Response;
 
 import app.model.DetailRecord;
 

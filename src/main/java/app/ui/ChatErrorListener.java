@@ -1,6 +1,6 @@
 package app.ui;
 
-import com.android.volley.Response;
+import g.a.b.Response;
 import com.android.volley.VolleyError;
 import com.lanmedex.followapp_core.fragment.ChatFragment;
 

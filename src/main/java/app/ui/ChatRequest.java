@@ -9,7 +9,7 @@ public class ChatRequest extends g.a.b.w.i_2 {
 
     public final ChatFragment fragment;
 
-    public ChatRequest(ChatFragment fragment,int method, String url, g.a.b.p.b listener, g.a.b.p.a errorListener) {
+    public ChatRequest(ChatFragment fragment,int method, String url, g.a.b.Response.Listener listener, g.a.b.Response.ErrorListener errorListener) {
         super(method, url, listener, errorListener);
         this.fragment = fragment;
     }

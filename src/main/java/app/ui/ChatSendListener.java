@@ -1,6 +1,6 @@
 package app.ui;
 
-import com.android.volley.Response;
+import g.a.b.Response;
 import com.lanmedex.followapp_core.fragment.ChatFragment;
 
 public final class ChatSendListener implements Response.Listener<String> {

@@ -12,7 +12,7 @@ public class ChatSendRequest extends g.a.b.w.i_2 {
     public final MessageRecord message;
     public final ChatFragment fragment;
 
-    public ChatSendRequest(ChatFragment fragment, int method, String url, g.a.b.p.b listener, g.a.b.p.a errorListener, MessageRecord message) {
+    public ChatSendRequest(ChatFragment fragment, int method, String url, g.a.b.Response.Listener listener, g.a.b.Response.ErrorListener errorListener, MessageRecord message) {
         super(method, url, listener, errorListener);
         this.fragment = fragment;
         this.message = message;

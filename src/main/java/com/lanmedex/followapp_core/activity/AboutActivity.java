@@ -47,8 +47,8 @@ public class AboutActivity extends p implements g.e.a.b.g.e_2 {
         // The map takes one third of the display height. For example, 1920 px gives 640 px, and
         // the width fills the parent.
         params.height = height / 3;// set the height here
-        mapFragment.P.setLayoutParams(params);
-        mapFragment.B0(this);
+        mapFragment.getView().setLayoutParams(params);
+        mapFragment.getMapAsync(this);
     }
 
     @Override

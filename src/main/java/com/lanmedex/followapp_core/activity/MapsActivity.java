@@ -29,7 +29,7 @@ public class MapsActivity extends p implements g.e.a.b.g.e_2 {
 
         SupportMapFragment mapFragment = (SupportMapFragment) o()
                 .H(R.id.map);
-        mapFragment.B0(this);
+        mapFragment.getMapAsync(this);
 
     }
 

@@ -7,9 +7,9 @@ import com.lanmedex.a3lamalmajd.R;
 import e.b.c.l_2;
 import e.s.f_2;
 
-import g.a.b.n;
-import g.a.b.o;
-import app.net.cache.k_2;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import g.a.b.w.k_2;
 import app.lang.AppLang;
 import app.prefs.UserPrefs;
 
@@ -20,7 +20,7 @@ import io.github.inflationx.calligraphy3.CalligraphyInterceptor;
 
 public class AppController extends f_2 {
     public static AppController instance;
-    public o requestQueue;
+    public RequestQueue requestQueue;
     public String deviceId;
 
     static {
@@ -54,16 +54,16 @@ public class AppController extends f_2 {
     /**
      * Without a tag, the class simple name "AppController" is passed as the tag.
      */
-    public <T> void addToRequestQueue(n<T> req) {
+    public <T> void addToRequestQueue(Request<T> req) {
         addToRequestQueue(req, AppController.class.getSimpleName());
     }
 
-    public <T> void addToRequestQueue(n<T> req, String tag) {
-        req.t(!TextUtils.isEmpty("TAG") ? "TAG" : tag);
-        getRequestQueue().a(req);
+    public <T> void addToRequestQueue(Request<T> req, String tag) {
+        req.setTag(!TextUtils.isEmpty("TAG") ? "TAG" : tag);
+        getRequestQueue().add(req);
     }
 
-    public o getRequestQueue() {
+    public RequestQueue getRequestQueue() {
         // The queue is created lazily on first use and then reused for every request.
         if (requestQueue == null)
             requestQueue = k_2.a(getApplicationContext());

@@ -145,7 +145,7 @@ public class ServiceFirebaseMessaging extends FirebaseMessagingService {
 	}
 
 	@Override
-	public void h(String s) {
+	public void onNewToken(String s) {
 
 	}
 
