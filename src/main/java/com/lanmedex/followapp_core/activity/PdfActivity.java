@@ -37,7 +37,7 @@ public class PdfActivity extends LocalizedActivity {
         loadingView = findViewById(R.id.loadingView);
         pdfView = (PDFView) findViewById(R.id.pdfView);
 
-        ApiService service = new Retrofit.Builder().baseUrl(ApiUrls.baseUrl).build().create(ApiService.class);
+        ApiService service = new Retrofit.Builder().baseUrl(ApiUrls.baseUrl).addCallAdapterFactory(m.b.FACTORY).build().create(ApiService.class);
         service.fetchData(getIntent().getExtras().getString("img_url")).enqueue(new PdfDownloadCallback(this));
     }
 }
