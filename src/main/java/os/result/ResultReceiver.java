@@ -64,5 +64,9 @@ public class ResultReceiver implements Parcelable {
     };
 
     public class ResultReceiverStub extends IResultReceiver.Stub {
+        @Override
+        public void send(int resultCode, Bundle resultData) {
+            onReceiveResult(resultCode, resultData);
+        }
     }
 }

@@ -30,8 +30,8 @@ public class SignInActivity_ViewBinding implements Unbinder {
       public void a(View p0) {
         SignInActivity activity = target;
         // Logs in only when online and both fields are filled
-        if (!NetworkHelper.getInstance(activity).isConnected()) {
-          NetworkHelper.getInstance(activity).showNoConnectionMessage();
+        if (!NetworkHelper.getInstance(activity).isNetworkConnected()) {
+          NetworkHelper.getInstance(activity).showWifiDialog();
         } else if (!activity.username.getText().toString().isEmpty()
             && !activity.password.getText().toString().isEmpty()) {
           String username = activity.username.getText().toString();
