@@ -103,7 +103,7 @@ public class StartActivity extends LocalizedActivity {
 
         appContext = getApplicationContext();
 
-        AppDatabase appDB = AppDatabase.factory.getDatabase(this);
+        AppDatabase appDB = AppDatabase.Companion.getDatabase(this);
         // This only starts SignInActivity. The activity is not finished and onCreate continues, so
         // the no-user branch below still puts AccountFragment in place behind it.
         if (appDB.userDao().getSignedInCount() == 0) {
@@ -126,7 +126,7 @@ public class StartActivity extends LocalizedActivity {
                     if (data.has("Account")) {
                         accountId = data.getString("Account");
                     } else {
-                        AppDatabase userDB = AppDatabase.factory.getDatabase(getApplicationContext());
+                        AppDatabase userDB = AppDatabase.Companion.getDatabase(getApplicationContext());
 
                         UserDao userDao = userDB.userDao();
 
@@ -214,11 +214,11 @@ public class StartActivity extends LocalizedActivity {
                 // clearSignIn runs before setSignedIn so at most the notification's account is
                 // flagged. If accountId matches no stored user, nobody is flagged, and the count
                 // check after the switch handles that case.
-                AppDatabase.factory.getDatabase(StartActivity.this).userDao().clearSignIn();
-                AppDatabase.factory.getDatabase(StartActivity.this).userDao().setSignedIn(token_acc_id);
+                AppDatabase.Companion.getDatabase(StartActivity.this).userDao().clearSignIn();
+                AppDatabase.Companion.getDatabase(StartActivity.this).userDao().setSignedIn(token_acc_id);
 
                 // signed in user with the account id of the notification
-                UserDaoImpl userDaoImpl = (UserDaoImpl) AppDatabase.factory.getDatabase(StartActivity.this).userDao();
+                UserDaoImpl userDaoImpl = (UserDaoImpl) AppDatabase.Companion.getDatabase(StartActivity.this).userDao();
                 // Re-reads the flagged user to refresh the session. If no row matches,
                 // signedInUser is null and saveUser receives null.
                 e.u.i_2 userQuery = e.u.i_2.G("SELECT * FROM User WHERE isSignIn = 1 AND GUID=?", 1);
@@ -284,14 +284,14 @@ public class StartActivity extends LocalizedActivity {
 
                     case 1:
                         selectedFragment = new AdviceFragment();
-                        AppDatabase.factory.getDatabase(getApplicationContext()).userNotificationDao()
+                        AppDatabase.Companion.getDatabase(getApplicationContext()).userNotificationDao()
                                 .removeByTypeAndUser(session.getGuid(), "1");
                         selectedFragmentTitle = getString(R.string.nav_item_family);
                         break;
 
                     case 2:
                         selectedFragment = new AttendeeFragment();
-                        AppDatabase.factory.getDatabase(getApplicationContext()).userNotificationDao()
+                        AppDatabase.Companion.getDatabase(getApplicationContext()).userNotificationDao()
                                 .removeByTypeAndUser(session.getGuid(), "2");
                         AttendeeFragment.selectedTab = 2;
                         selectedFragmentTitle = getString(R.string.nav_item_attendee);
@@ -299,7 +299,7 @@ public class StartActivity extends LocalizedActivity {
 
                     case 3:
                         selectedFragment = new AttendeeFragment();
-                        AppDatabase.factory.getDatabase(getApplicationContext()).userNotificationDao()
+                        AppDatabase.Companion.getDatabase(getApplicationContext()).userNotificationDao()
                                 .removeByTypeAndUser(session.getGuid(), "3");
                         AttendeeFragment.selectedTab = 3;
                         selectedFragmentTitle = getString(R.string.nav_item_attendee);
@@ -307,7 +307,7 @@ public class StartActivity extends LocalizedActivity {
 
                     case 4:
                         selectedFragment = new TestTabsFragment();
-                        AppDatabase.factory.getDatabase(getApplicationContext()).userNotificationDao()
+                        AppDatabase.Companion.getDatabase(getApplicationContext()).userNotificationDao()
                                 .removeByTypeAndUser(session.getGuid(), "4");
                         TestTabsFragment.selectedTab = 4;
                         selectedFragmentTitle = getString(R.string.nav_item_quiz);
@@ -315,7 +315,7 @@ public class StartActivity extends LocalizedActivity {
 
                     case 5:
                         selectedFragment = new TestTabsFragment();
-                        AppDatabase.factory.getDatabase(getApplicationContext()).userNotificationDao()
+                        AppDatabase.Companion.getDatabase(getApplicationContext()).userNotificationDao()
                                 .removeByTypeAndUser(session.getGuid(), "5");
                         TestTabsFragment.selectedTab = 5;
                         selectedFragmentTitle = getString(R.string.nav_item_quiz);
@@ -323,21 +323,21 @@ public class StartActivity extends LocalizedActivity {
 
                     case 6:
                         selectedFragment = new NoteFragment();
-                        AppDatabase.factory.getDatabase(getApplicationContext()).userNotificationDao()
+                        AppDatabase.Companion.getDatabase(getApplicationContext()).userNotificationDao()
                                 .removeByTypeAndUser(session.getGuid(), "6");
                         selectedFragmentTitle = getString(R.string.nav_item_note);
                         break;
 
                     case 7:
                         selectedFragment = new MessageFragment();
-                        AppDatabase.factory.getDatabase(getApplicationContext()).userNotificationDao()
+                        AppDatabase.Companion.getDatabase(getApplicationContext()).userNotificationDao()
                                 .removeByTypeAndUser(session.getGuid(), "7");
                         selectedFragmentTitle = getString(R.string.nav_item_massage);
                         break;
 
                     case 8:
                         selectedFragment = new VotingFragment();
-                        AppDatabase.factory.getDatabase(getApplicationContext()).userNotificationDao()
+                        AppDatabase.Companion.getDatabase(getApplicationContext()).userNotificationDao()
                                 .removeByTypeAndUser(session.getGuid(), "8");
                         selectedFragmentTitle = getString(R.string.nav_item_vote);
                         break;
@@ -346,14 +346,14 @@ public class StartActivity extends LocalizedActivity {
                         // ChatFragment is reachable only through a notification, since the chat
                         // item is removed from the drawer at the end of onCreate.
                         selectedFragment = new ChatFragment();
-                        AppDatabase.factory.getDatabase(getApplicationContext()).userNotificationDao()
+                        AppDatabase.Companion.getDatabase(getApplicationContext()).userNotificationDao()
                                 .removeByTypeAndUser(session.getGuid(), "9");
                         selectedFragmentTitle = getString(R.string.nav_item_chat);
                         break;
 
                     default:
                         selectedFragment = new NewsFragment();
-                        AppDatabase.factory.getDatabase(getApplicationContext()).userNotificationDao()
+                        AppDatabase.Companion.getDatabase(getApplicationContext()).userNotificationDao()
                                 .removeByTypeAndUser(session.getGuid(), "0");
                         selectedFragmentTitle = getString(R.string.nav_item_home);
 
@@ -363,7 +363,7 @@ public class StartActivity extends LocalizedActivity {
                 // No flagged user remains, e.g. the notification's account is not stored on this
                 // device. The chosen target is replaced by AccountFragment and the drawer is
                 // closed. selectedFragmentTitle keeps the value set by the switch.
-                if (AppDatabase.factory.getDatabase(StartActivity.this).userDao().
+                if (AppDatabase.Companion.getDatabase(StartActivity.this).userDao().
                         getSignedInCount() == 0) {
                     Toast.makeText(appContext, R.string.select_account, Toast.LENGTH_SHORT).show();
 
@@ -471,21 +471,21 @@ public class StartActivity extends LocalizedActivity {
                 switch (id) {
                     case R.id.nav_item_home:
                         fragment = new NewsFragment();
-                        AppDatabase.factory.getDatabase(getApplicationContext()).userNotificationDao()
+                        AppDatabase.Companion.getDatabase(getApplicationContext()).userNotificationDao()
                                 .removeByTypeAndUser(session.getGuid(), "0");
                         title = getString(R.string.nav_item_home);
                         break;
 
                     case R.id.nav_item_family:
                         fragment = new AdviceFragment();
-                        AppDatabase.factory.getDatabase(getApplicationContext()).userNotificationDao()
+                        AppDatabase.Companion.getDatabase(getApplicationContext()).userNotificationDao()
                                 .removeByTypeAndUser(session.getGuid(), "1");
                         title = getString(R.string.nav_item_family);
                         break;
 
                     case R.id.nav_item_note:
                         fragment = new NoteFragment();
-                        AppDatabase.factory.getDatabase(getApplicationContext()).userNotificationDao()
+                        AppDatabase.Companion.getDatabase(getApplicationContext()).userNotificationDao()
                                 .removeByTypeAndUser(session.getGuid(), "6");
                         title = getString(R.string.nav_item_note);
                         break;
@@ -502,14 +502,14 @@ public class StartActivity extends LocalizedActivity {
 
                     case R.id.nav_item_vote:
                         fragment = new VotingFragment();
-                        AppDatabase.factory.getDatabase(getApplicationContext()).userNotificationDao()
+                        AppDatabase.Companion.getDatabase(getApplicationContext()).userNotificationDao()
                                 .removeByTypeAndUser(session.getGuid(), "8");
                         title = getString(R.string.nav_item_vote);
                         break;
 
                     case R.id.nav_item_complaint:
                         fragment = new MessageFragment();
-                        AppDatabase.factory.getDatabase(getApplicationContext()).userNotificationDao()
+                        AppDatabase.Companion.getDatabase(getApplicationContext()).userNotificationDao()
                                 .removeByTypeAndUser(session.getGuid(), "7");
                         title = getString(R.string.nav_item_massage);
                         break;
@@ -533,7 +533,7 @@ public class StartActivity extends LocalizedActivity {
             savedInstanceState.getInt(stateKey, 0);
 
         //get menu count
-        NotificationDaoImpl notificationDao = (NotificationDaoImpl) AppDatabase.factory.getDatabase(this)
+        NotificationDaoImpl notificationDao = (NotificationDaoImpl) AppDatabase.Companion.getDatabase(this)
                 .userNotificationDao();
 
         // Badge counts for NotificationType 0 to 9 of the session's user. Every query follows the
@@ -972,7 +972,7 @@ public class StartActivity extends LocalizedActivity {
         boolean result = false;
 
         try {
-            AppDatabase appDB = AppDatabase.factory.getDatabase(this);
+            AppDatabase appDB = AppDatabase.Companion.getDatabase(this);
             UserDao userDao = appDB.userDao();
             try {
                 if (userDao.getSignedInCount() > 0) {

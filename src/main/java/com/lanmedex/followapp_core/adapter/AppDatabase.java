@@ -56,11 +56,11 @@ public abstract class AppDatabase extends g_2 {
          * Double-checked locking: the volatile field makes a fully built instance visible, and the
          * lock stops two threads from building it twice.
          */
-        public final AppDatabase getDatabase(Context context) {
+        public static AppDatabase getDatabase(Context context) {
             // The field is read once into a local so the fast path does a single volatile read.
             AppDatabase result = instance;
             if (result == null) {
-                synchronized (this) {
+                synchronized (Companion.class) {
                     result = instance;
                     if (result == null) {
                         result = instance = factory.buildDatabase(context);
