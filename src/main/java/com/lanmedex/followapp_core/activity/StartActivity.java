@@ -220,7 +220,7 @@ public class StartActivity extends LocalizedActivity {
                 // signed in user with the account id of the notification
                 UserDaoImpl userDaoImpl = (UserDaoImpl) AppDatabase.Companion.getDatabase(StartActivity.this).userDao();
                 // Re-reads the flagged user to refresh the session. If no row matches,
-                // signedInUser is null and saveUser receives null.
+                // signedInUser is null and the session is left as it is.
                 e.u.i_2 userQuery = e.u.i_2.G("SELECT * FROM User WHERE isSignIn = 1 AND GUID=?", 1);
                 if (token_acc_id == null) {
                     userQuery.P(1);
@@ -260,7 +260,7 @@ public class StartActivity extends LocalizedActivity {
                     userCursor.close();
                     userQuery.R();
                 }
-                session.saveUser(signedInUser);
+                if (signedInUser != null) session.saveUser(signedInUser);
 
                 // The unread count is reset to 0 on both signed-in start paths.
                 ServiceFirebaseMessaging.unreadCount = 0;
