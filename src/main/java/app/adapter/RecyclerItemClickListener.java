@@ -7,9 +7,12 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.lanmedex.a3lamalmajd.R;
+
 /**
  * Turns taps and long presses on a RecyclerView's rows into ItemClickListener calls. It never
- * takes the touch stream, so the list still scrolls.
+ * takes the touch stream, so the list still scrolls. A list has one: the screens make a new one each
+ * time they show their rows, and it takes the place of the last, so a tap opens one screen.
  */
 public class RecyclerItemClickListener implements RecyclerView.OnItemTouchListener {
 
@@ -18,6 +21,11 @@ public class RecyclerItemClickListener implements RecyclerView.OnItemTouchListen
 
     public RecyclerItemClickListener(Context context, final RecyclerView recyclerView, final ItemClickListener listener) {
         this.listener = listener;
+        RecyclerView.OnItemTouchListener previous = (RecyclerView.OnItemTouchListener) recyclerView.getTag(R.id.rv);
+        if (previous != null) {
+            recyclerView.removeOnItemTouchListener(previous);
+        }
+        recyclerView.setTag(R.id.rv, this);
         gestureDetector = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
             @Override
             public boolean onSingleTapUp(MotionEvent event) {

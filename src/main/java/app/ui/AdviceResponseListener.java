@@ -57,9 +57,6 @@ public final class AdviceResponseListener implements Response.Listener<String> {
             }
         } catch (JSONException ignored) {
         }
-
-        // Close the database
-        fragment.closeDatabase();
     }
 
 }

@@ -23,10 +23,10 @@ public final class ChatErrorListener2 implements g.a.b.p.a {
         if (!((volleyError instanceof g.a.b.s) || (volleyError instanceof g.a.b.m_2) || (volleyError instanceof g.a.b.k_2))) {
             if ((volleyError instanceof g.a.b.r) || (volleyError instanceof g.a.b.a)) {
             }
-            Snackbar.make(this_.rootView, R.string.error, Snackbar.LENGTH_SHORT);
+            Snackbar.make(this_.rootView, R.string.error, Snackbar.LENGTH_SHORT).show();
             return;
         }
 
-        Snackbar.make(this_.rootView, R.string.no_net, Snackbar.LENGTH_SHORT);
+        Snackbar.make(this_.rootView, R.string.no_net, Snackbar.LENGTH_SHORT).show();
     }
 }

@@ -58,6 +58,5 @@ public final class NewsResponseListener implements g.a.b.p.b {
         } catch (JSONException e) {
             this_.loadLocalNews();
         }
-        this_.closeDatabase();
     }
 }

@@ -188,9 +188,6 @@ public class NoteFragment extends Fragment {
                 } catch (JSONException e) {
                     loadCachedNotes();
                 }
-                if (database.isOpen()) {
-                    database.close();
-                }
             }
         };
 

@@ -118,10 +118,6 @@ public class AbsenceFragment extends e.m.b.m_2 {
                } catch (Exception e) {
                }
             }
-
-            if (fragment.database.isOpen()) {
-               fragment.database.close();
-            }
          }
       };
       g.a.b.p.a errorListener = new g.a.b.p.a() {
@@ -142,7 +138,7 @@ public class AbsenceFragment extends e.m.b.m_2 {
                message = R.string.error;
             }
 
-            Snackbar.make(fragment.snackbarAnchor, message, -1);
+            Snackbar.make(fragment.snackbarAnchor, message, -1).show();
          }
       };
       g.a.b.w.i_2 request = new g.a.b.w.i_2(1, url, responseListener, errorListener) {

@@ -135,7 +135,7 @@ public class ExamFragment extends e.m.b.m_2 {
                message = R.string.error;
             }
 
-            Snackbar.make(fragment.snackbarAnchor, message, -1);
+            Snackbar.make(fragment.snackbarAnchor, message, -1).show();
          }
       };
       g.a.b.w.i_2 request = new g.a.b.w.i_2(1, url, responseListener, errorListener) {

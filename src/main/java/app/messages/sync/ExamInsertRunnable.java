@@ -26,8 +26,6 @@ public final class ExamInsertRunnable implements Runnable {
       } catch (Exception ex) {
          Log.e("e", ex.getMessage());
       }
-
-      fragment.closeDatabase();
    }
 
    public ExamInsertRunnable(ExamFragment fragment, JSONArray examRows) {

@@ -25,7 +25,7 @@ public final class ExamResponseListener implements g.a.b.p.b {
                fragment.swipeRefresh.setRefreshing(false);
                JSONObject json = new JSONObject(body);
                if (!json.getBoolean("status")) {
-                  break handled;
+                  break cached;
                }
 
                fragment.auxSql = "DELETE FROM _test ;";
@@ -56,11 +56,9 @@ public final class ExamResponseListener implements g.a.b.p.b {
             break handled;
          }
 
-         // the response could not be parsed, fall back to the stored exams
+         // the response was refused or could not be parsed, fall back to the stored exams
          fragment.loadExamsFromCache();
       }
-
-      fragment.closeDatabase();
    }
 
    public ExamResponseListener(ExamFragment fragment) {

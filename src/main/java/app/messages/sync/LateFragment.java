@@ -152,7 +152,6 @@ public class LateFragment extends e.m.b.m_2 {
                 } catch (JSONException ex) {
                     loadFromDatabase();
                 }
-                closeDatabase(LateFragment.this);
             }
         };
 

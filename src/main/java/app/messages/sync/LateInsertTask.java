@@ -27,7 +27,6 @@ public class LateInsertTask extends AsyncTask<Void, Void, Void> {
                 Log.e("e", ex.getMessage());
             }
         }
-        fragment.closeDatabase();
         return null;
     }
 }

@@ -188,9 +188,6 @@ public class QuizFragment extends e.m.b.m_2 {
                 } catch (JSONException ex) {
                     loadFromDatabase();
                 }
-                if (database.isOpen()) {
-                    database.close();
-                }
             }
 
         };
