@@ -6,6 +6,7 @@ import android.content.Context;
 import android.util.Log;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentFactory;
 import androidx.fragment.app.FragmentManager;
 
 public class c0 {
@@ -29,9 +30,12 @@ public class c0 {
         return manager.findFragmentById(id);
     }
 
-    /** executePendingTransactions. */
-    public boolean K() {
-        return manager.executePendingTransactions();
+    /**
+     * getFragmentFactory(): its one caller drops the result, in onCreateView, where androidx forbids
+     * executing transactions.
+     */
+    public FragmentFactory K() {
+        return manager.getFragmentFactory();
     }
 
     /** isLoggingEnabled(level). */

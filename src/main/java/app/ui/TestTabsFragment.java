@@ -42,7 +42,6 @@ public class TestTabsFragment extends Fragment {
         /* Start Fragment -- */
         Context cxt = getActivity().getApplicationContext();
         fragmentManager = getActivity().getSupportFragmentManager();
-        fragmentManager.executePendingTransactions();
 
         List<String> frgList = new ArrayList<>();
 

@@ -1,5 +1,6 @@
 package app.ui;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -28,15 +29,18 @@ import com.lanmedex.followapp_core.activity.StartActivity;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
+import java.util.function.Supplier;
 
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 /** The list screens as the app reaches them: tables made as at sign-in, StartActivity, the drawer, row taps. */
 public abstract class ListJobsBase extends AppTestBase {
@@ -143,6 +147,25 @@ public abstract class ListJobsBase extends AppTestBase {
             db.close();
         }
         return out;
+    }
+
+    /**
+     * After a list was stored: refused (status false), failed (a server error: snackbar) or offline
+     * (toast), the screen that open shows shows the stored row.
+     */
+    protected void assertStoredCopyShown(Supplier<StartActivity> open, String stored) {
+        signIn(STRANGER, "Nobody", "1");
+        StartActivity refused = open.get();
+        waitFor(() -> texts(refused).contains(stored));
+
+        serverError();
+        StartActivity failed = open.get();
+        waitFor(() -> texts(failed).containsAll(Arrays.asList(stored, failed.getString(R.string.error))));
+
+        offline();
+        StartActivity offline = open.get();
+        assertEquals(offline.getString(R.string.no_net), ShadowToast.getTextOfLatestToast());
+        waitFor(() -> texts(offline).contains(stored));
     }
 
     /** A seen receipt as the server should get it. */

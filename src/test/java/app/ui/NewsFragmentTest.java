@@ -8,7 +8,6 @@ import android.content.Intent;
 
 import app.lang.ApiUrls;
 
-import com.lanmedex.a3lamalmajd.R;
 import com.lanmedex.followapp_core.activity.ContentImageActivity;
 import com.lanmedex.followapp_core.activity.ContentTextActivity;
 import com.lanmedex.followapp_core.activity.StartActivity;
@@ -17,7 +16,6 @@ import java.util.Arrays;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowToast;
 
 public class NewsFragmentTest extends ListJobsBase {
 
@@ -55,18 +53,6 @@ public class NewsFragmentTest extends ListJobsBase {
         signIn(OMAR, "Omar Haddad", "1");
         start(-1);
         waitFor(() -> rows("SELECT RID FROM news").size() == 3);
-
-        signIn(STRANGER, "Nobody", "1");
-        StartActivity refused = start(-1);
-        waitFor(() -> texts(refused).contains("Spring holiday"));
-
-        serverError();
-        StartActivity failed = start(-1);
-        waitFor(() -> texts(failed).containsAll(Arrays.asList("Spring holiday", failed.getString(R.string.error))));
-
-        offline();
-        StartActivity offline = start(-1);
-        assertEquals(offline.getString(R.string.no_net), ShadowToast.getTextOfLatestToast());
-        waitFor(() -> texts(offline).contains("Spring holiday"));
+        assertStoredCopyShown(() -> start(-1), "Spring holiday");
     }
 }
