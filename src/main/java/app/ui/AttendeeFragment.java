@@ -57,7 +57,7 @@ public class AttendeeFragment extends e.m.b.m_2 {
             tabLayout.setBackgroundColor(x().getColor(R.color.toolbar_color));
         }
         //Initialize pager adapter
-        pagerAdapter = new ContentPagerAdapter(f().o());
+        pagerAdapter = new ContentPagerAdapter(new e.m.b.c0(getChildFragmentManager()));
         mViewPager.setAdapter(pagerAdapter);
         mViewPager.setCurrentItem(selectedTab==2 ? 1 : 0);
         TabLayout.OnTabSelectedListener tabSelectedListener = new TabLayout.OnTabSelectedListener() {

@@ -59,7 +59,7 @@ public class TestTabsFragment extends Fragment {
         viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
 
         /* Start Pager Adapter */
-        tabAdapter = new MessagePagerAdapter(new e.m.b.c0(getActivity().getSupportFragmentManager()));
+        tabAdapter = new MessagePagerAdapter(new e.m.b.c0(getChildFragmentManager()));
         viewPager.setAdapter(tabAdapter);
 
         /* Set defaultTab */

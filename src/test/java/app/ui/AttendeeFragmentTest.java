@@ -22,7 +22,7 @@ public class AttendeeFragmentTest extends ListJobsBase {
     private static final List<String> LATENESS = Arrays.asList("Arrived 15 minutes late", "2024-03-04", "Arrived 5 minutes late", "2024-03-13");
 
     @Test
-    public void theDrawerOpensTheAbsencesTabFromTheServerStoredAndSeen() {
+    public void theDrawerOpensTheAbsencesTabFromTheServerStoredSeenAndAgain() {
         signIn(OMAR, "Omar Haddad", "1");
         StartActivity start = open(R.id.nav_item_attendee);
         assertEquals(0, ((ViewPager) start.findViewById(R.id.viewPager)).getCurrentItem());
@@ -31,6 +31,9 @@ public class AttendeeFragmentTest extends ListJobsBase {
         waitFor(() -> rows("SELECT Title,Date FROM _absence WHERE User_ID=?", OMAR)
                 .equals(Arrays.asList("Absent all day|2024-02-26", "Absent after the third period|2024-03-11")));
         waitFor(() -> server.seen().containsAll(Arrays.asList(seen(OMAR, "1", "401"), seen(OMAR, "1", "402"))));
+
+        choose(choose(start, R.id.nav_item_home), R.id.nav_item_attendee);
+        waitFor(() -> texts(find(start, AbsenceFragment.class).getView()).containsAll(ABSENCES));
     }
 
     @Test

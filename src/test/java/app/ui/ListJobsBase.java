@@ -75,7 +75,10 @@ public abstract class ListJobsBase extends AppTestBase {
 
     /** StartActivity with a drawer item chosen. */
     protected StartActivity open(int navItem) {
-        StartActivity start = start(-1);
+        return choose(start(-1), navItem);
+    }
+
+    protected static StartActivity choose(StartActivity start, int navItem) {
         start.navigationView.getMenu().performIdentifierAction(navItem, 0);
         idle();
         return start;
@@ -85,9 +88,9 @@ public abstract class ListJobsBase extends AppTestBase {
         return start.getSupportFragmentManager().findFragmentById(R.id.container_body);
     }
 
-    /** The fragment of that class the activity holds, e.g. a tab's. */
+    /** The tab of that class on the shown screen. */
     protected static <T> T find(StartActivity start, Class<T> type) {
-        for (Fragment fragment : start.getSupportFragmentManager().getFragments()) {
+        for (Fragment fragment : shown(start).getChildFragmentManager().getFragments()) {
             if (type.isInstance(fragment)) {
                 return type.cast(fragment);
             }

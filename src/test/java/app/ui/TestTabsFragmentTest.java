@@ -29,7 +29,7 @@ public class TestTabsFragmentTest extends ListJobsBase {
     private static final List<String> EXAMS = Arrays.asList("First term exams", "Mid-year exams");
 
     @Test
-    public void theDrawerOpensTheQuizTabFromTheServerStoredAndSeen() {
+    public void theDrawerOpensTheQuizTabFromTheServerStoredSeenAndAgain() {
         signIn(OMAR, "Omar Haddad", "1");
         StartActivity start = open(R.id.nav_item_quiz);
         assertEquals(0, ((ViewPager) start.findViewById(R.id.viewPager)).getCurrentItem());
@@ -38,6 +38,9 @@ public class TestTabsFragmentTest extends ListJobsBase {
         waitFor(() -> rows("SELECT Title,Date FROM _quiz WHERE User_ID=?", OMAR)
                 .equals(Arrays.asList("Maths quiz: fractions, 8 out of 10|2024-03-07", "Science quiz: plants, 9 out of 10|2024-03-15")));
         waitFor(() -> server.seen().containsAll(Arrays.asList(seen(OMAR, "3", "601"), seen(OMAR, "3", "602"))));
+
+        choose(choose(start, R.id.nav_item_home), R.id.nav_item_quiz);
+        waitFor(() -> texts(find(start, QuizFragment.class).getView()).containsAll(QUIZZES));
     }
 
     @Test
