@@ -1,11 +1,14 @@
 // Stands for retrofit2.Call (minified name in the recovered code); wraps the served Retrofit's
 // Call. FACTORY lets the served Retrofit return one from a service method: register it with
 // Retrofit.Builder.addCallAdapterFactory. The body arrives as a k.i0, streamed where the method
-// is @Streaming.
+// is @Streaming; as Retrofit on Android does, the callback runs on the main thread.
 package m;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
+
+import android.os.Handler;
+import android.os.Looper;
 
 import k.i0;
 import okhttp3.ResponseBody;
@@ -43,19 +46,20 @@ public class b<T> {
         this.call = call;
     }
 
-    /** Sends the request; the callback runs on the HTTP client's thread. */
+    /** Sends the request; the callback runs on the main thread. */
     @SuppressWarnings("unchecked")
     public void enqueue(d_2<T> callback) {
+        Handler main = new Handler(Looper.getMainLooper());
         call.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> c, Response<ResponseBody> response) {
                 // T is k.i0: FACTORY makes no other b.
-                callback.b(b.this, new x<>((T) (response.body() == null ? null : new i0(response.body()))));
+                main.post(() -> callback.b(b.this, new x<>((T) (response.body() == null ? null : new i0(response.body())))));
             }
 
             @Override
             public void onFailure(Call<ResponseBody> c, Throwable t) {
-                callback.a(b.this, t);
+                main.post(() -> callback.a(b.this, t));
             }
         });
     }

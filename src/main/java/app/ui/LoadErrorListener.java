@@ -20,14 +20,14 @@ public final class LoadErrorListener implements g.a.b.p.a {
         fragment.loadLocalMessages();
         fragment.hideLoadingDialog();
         if (error instanceof g.a.b.s || error instanceof g.a.b.m_2 || error instanceof g.a.b.k_2) {
-            Snackbar.make(fragment.fragmentView, R.string.no_net, Snackbar.LENGTH_SHORT);
+            Snackbar.make(fragment.fragmentView, R.string.no_net, Snackbar.LENGTH_SHORT).show();
         } else {
             if (error instanceof g.a.b.r) {
 
             } else if (error instanceof g.a.b.a) {
 
             }
-            Snackbar.make(fragment.fragmentView, R.string.error, Snackbar.LENGTH_SHORT);
+            Snackbar.make(fragment.fragmentView, R.string.error, Snackbar.LENGTH_SHORT).show();
 
         }
     }

@@ -18,7 +18,7 @@ public class QuestionSaveTask implements Runnable {
     @Override
     public void run() {
         // Open the database
-        fragment.openDatabase();
+        android.database.sqlite.SQLiteDatabase database = fragment.context.openOrCreateDatabase("std_mng.db", 0, null);
 
         for (int i = 0; i < items.length(); i++) {
             try {
@@ -28,12 +28,12 @@ public class QuestionSaveTask implements Runnable {
                 String id = rec.getString("ID");
                 fragment.userPrefs.getGuid();
                 fragment.cachedText = "INSERT INTO _answer (Content,Q_ID,A_ID,isAns,User_ID) VALUES (?,?,?,?,?);";
-                fragment.database.execSQL(fragment.cachedText, new Object[]{content, questionId, id, "0", fragment.userPrefs.getGuid()}); // Store the answer in SQLite
+                database.execSQL(fragment.cachedText, new Object[]{content, questionId, id, "0", fragment.userPrefs.getGuid()}); // Store the answer in SQLite
             } catch (Exception ignored) {
             }
         }
 
         // Close the database
-        VotingFragment.closeDatabase(fragment);
+        database.close();
     }
 }

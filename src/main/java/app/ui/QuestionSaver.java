@@ -19,20 +19,20 @@ public class QuestionSaver implements Runnable {
 
     @Override
     public void run() {
-        fragment.openDatabase();
+        android.database.sqlite.SQLiteDatabase database = fragment.context.openOrCreateDatabase("std_mng.db", 0, null);
         for (int i = 0; i < questions.length(); i++) {
             // A malformed entry is skipped and the remaining entries are still inserted.
             try {
                 JSONObject categories = questions.getJSONObject(i);
                 fragment.insertStatement = "INSERT INTO question (QID,Title,Date) VALUES (?,?,?);";
-                fragment.database.execSQL(fragment.insertStatement, new Object[]{categories.getString("ID"),
+                database.execSQL(fragment.insertStatement, new Object[]{categories.getString("ID"),
                          categories.getString("Content"),
                          categories.getString("Date")});
             } catch (Exception e) {
 
             }
         }
-        // Closes the fragment's shared database once every entry has been tried.
-        VotingFragment.closeDatabase(fragment);
+        // Closes its own handle once every entry has been tried; the fragment closes its own.
+        database.close();
     }
 }

@@ -139,7 +139,11 @@ public class VotingFragment extends e.m.b.m_2 {
     public final void showQuestions(List<SummaryRecord> questions) {
         questionAdapter = new QuestionAdapter(f(), questions);
         wrappedAdapter = new TranslateYAdapter(questionAdapter, recyclerView);
+        // The click listener reads this.questions, so the one added with the first list serves
+        // every later one.
+        boolean firstList = recyclerView.getAdapter() == null;
         recyclerView.setAdapter(wrappedAdapter);
+        if (firstList)
         recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(context, recyclerView, new ItemClickListener() {
             @Override
             public void onItemClick(View v, int position) {
@@ -236,13 +240,13 @@ public class VotingFragment extends e.m.b.m_2 {
                 loadQuestionsFromCache();
                 hideLoading();
                 if (error instanceof g.a.b.s || error instanceof g.a.b.m_2 || error instanceof g.a.b.k_2) {
-                    Snackbar.make(snackbarAnchor, R.string.no_net, Snackbar.LENGTH_SHORT);
+                    Snackbar.make(snackbarAnchor, R.string.no_net, Snackbar.LENGTH_SHORT).show();
                 } else if (error instanceof g.a.b.r) {
-                    Snackbar.make(snackbarAnchor, R.string.error, Snackbar.LENGTH_SHORT);
+                    Snackbar.make(snackbarAnchor, R.string.error, Snackbar.LENGTH_SHORT).show();
                 } else if (error instanceof g.a.b.a) {
-                    Snackbar.make(snackbarAnchor, R.string.error, Snackbar.LENGTH_SHORT);
+                    Snackbar.make(snackbarAnchor, R.string.error, Snackbar.LENGTH_SHORT).show();
                 } else {
-                    Snackbar.make(snackbarAnchor, R.string.error, Snackbar.LENGTH_SHORT);
+                    Snackbar.make(snackbarAnchor, R.string.error, Snackbar.LENGTH_SHORT).show();
                 }
             }
         }) {
@@ -312,13 +316,13 @@ public class VotingFragment extends e.m.b.m_2 {
             public void a(g.a.b.t error) {
                 hideLoading();
                 if (error instanceof g.a.b.s || error instanceof g.a.b.m_2 || error instanceof g.a.b.k_2) {
-                    Snackbar.make(snackbarAnchor, R.string.no_net, Snackbar.LENGTH_SHORT);
+                    Snackbar.make(snackbarAnchor, R.string.no_net, Snackbar.LENGTH_SHORT).show();
                 } else if (error instanceof g.a.b.r) {
-                    Snackbar.make(snackbarAnchor, R.string.error, Snackbar.LENGTH_SHORT);
+                    Snackbar.make(snackbarAnchor, R.string.error, Snackbar.LENGTH_SHORT).show();
                 } else if (error instanceof g.a.b.a) {
-                    Snackbar.make(snackbarAnchor, R.string.error, Snackbar.LENGTH_SHORT);
+                    Snackbar.make(snackbarAnchor, R.string.error, Snackbar.LENGTH_SHORT).show();
                 } else {
-                    Snackbar.make(snackbarAnchor, R.string.error, Snackbar.LENGTH_SHORT);
+                    Snackbar.make(snackbarAnchor, R.string.error, Snackbar.LENGTH_SHORT).show();
                 }
             }
         }) {
