@@ -31,6 +31,11 @@ public class PdfDownloadCallback implements m.d_2<k.i0> {
 
     @Override
     public void b(m.b<k.i0> call, final m.x<k.i0> response) {
+        // An HTTP error status comes without a body: reported as a failed call.
+        if (response.b == null) {
+            a(call, null);
+            return;
+        }
         PdfActivity activity = this.activity;
         // Named from the "title" extra plus ".pdf" in the cache dir, so "Week 3" becomes "Week
         // 3.pdf". Missing extras throw, and a repeated title overwrites the earlier file.

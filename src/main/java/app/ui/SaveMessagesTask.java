@@ -23,7 +23,7 @@ public class SaveMessagesTask extends AsyncTask<Void, Void, Void> {
         String msgId, msgTitle, imgUrl, msgDate;
 
         int defaultOffset = MessageFragment.defaultOffset;
-        fragment.openDatabase();
+        android.database.sqlite.SQLiteDatabase database = fragment.context.openOrCreateDatabase("std_mng.db", 0, null);
 
         for (int i = 0; i < jsonMessages.length(); i++) {
             try {
@@ -35,14 +35,14 @@ public class SaveMessagesTask extends AsyncTask<Void, Void, Void> {
                 imgUrl = record.getString("IMG");
                 fragment.userPrefs.getGuid();
                 fragment.insertSql = "INSERT INTO _massage (RID,Title,Date,Content,IMG,User_ID) VALUES (?,?,?,?,?,?);";
-                fragment.database.execSQL(fragment.insertSql, new Object[]{msgId, msgTitle, msgDate, "", imgUrl, fragment.userPrefs.getGuid()});
+                database.execSQL(fragment.insertSql, new Object[]{msgId, msgTitle, msgDate, "", imgUrl, fragment.userPrefs.getGuid()});
             } catch (Exception ignored) {
 
                 //continue iterating in spite this exception
             }
         }
 
-        fragment.closeDatabase();
+        database.close();
 
         return null;
     }

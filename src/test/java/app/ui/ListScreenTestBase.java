@@ -23,6 +23,7 @@ import com.lanmedex.followapp_core.activity.AnswerActivity;
 import com.lanmedex.followapp_core.activity.StartActivity;
 
 import java.lang.reflect.Field;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -72,6 +73,7 @@ public abstract class ListScreenTestBase extends AppTestBase {
 
     /** A finger's tap on the shown row at this position. */
     protected static void tap(RecyclerView list, int position) {
+        waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
         View row = list.findViewHolderForAdapterPosition(position).itemView;
         float x = row.getX() + row.getWidth() / 2f;
         float y = row.getY() + row.getHeight() / 2f;
@@ -86,5 +88,15 @@ public abstract class ListScreenTestBase extends AppTestBase {
         listener.setAccessible(true);
         layout.setRefreshing(true);
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
+    }
+
+    /** Omar's private messages, opened from their notification number, and a tap on one: the intent it starts. */
+    protected Intent tapOmarsMessage(int position) {
+        signIn(OMAR, "Omar Haddad", "1");
+        StartActivity start = openFromNotification(7, OMAR);
+        waitFor(() -> texts(start).containsAll(List.of("Omar did very well in the maths competition.", "New class timetable", "First term report")));
+        started();
+        tap(((MessageFragment) shownFragment(start)).recyclerView, position);
+        return shadowOf(app).getNextStartedActivity();
     }
 }
