@@ -76,8 +76,8 @@ public class StartActivityTest extends AppTestBase {
     }
 
     /** Stores notifications as ServiceFirebaseMessaging stores a received one. */
-    private void notify(String guid, int... types) {
-        NotificationDaoImpl dao = (NotificationDaoImpl) AppDatabase.factory.getDatabase(app).userNotificationDao();
+    public static void notify(Context context, String guid, int... types) {
+        NotificationDaoImpl dao = (NotificationDaoImpl) AppDatabase.factory.getDatabase(context).userNotificationDao();
         UserTag[] tags = new UserTag[types.length];
         for (int i = 0; i < types.length; i++) {
             tags[i] = new UserTag(0, guid, types[i]);
@@ -141,8 +141,8 @@ public class StartActivityTest extends AppTestBase {
                 {R.id.nav_item_home, NewsFragment.class, R.string.nav_item_home, 0},
         };
         for (Object[] section : sections) {
-            notify(OMAR, (int) section[3]);
-            notify(LINA, (int) section[3]);
+            notify(app, OMAR, (int) section[3]);
+            notify(app, LINA, (int) section[3]);
             start.navigationView.getMenu().performIdentifierAction((int) section[0], 0);
             waitFor(() -> ((Class<?>) section[1]).isInstance(shown(start)));
             assertEquals(start.getString((int) section[2]), start.getSupportActionBar().getTitle());
@@ -154,8 +154,8 @@ public class StartActivityTest extends AppTestBase {
     @Test
     public void drawerTitlesCountTheSignedInUsersNotifications() {
         signIn(OMAR, "Omar Haddad", "1");
-        notify(OMAR, 0, 0, 0, 2, 3, 3, 7, 9);
-        notify(LINA, 1, 8);
+        notify(app, OMAR, 0, 0, 0, 2, 3, 3, 7, 9);
+        notify(app, LINA, 1, 8);
         StartActivity start = start();
         Menu menu = start.navigationView.getMenu();
         assertEquals(start.getString(R.string.nav_item_home) + " ( 3 )", menu.findItem(R.id.nav_item_home).getTitle().toString());
@@ -170,7 +170,7 @@ public class StartActivityTest extends AppTestBase {
     public void signingOutTellsTheServerAndRemovesTheAccount() {
         FirebaseMessaging.setToken("token-omar");
         signIn(OMAR, "Omar Haddad", "1");
-        notify(OMAR, 0, 7);
+        notify(app, OMAR, 0, 7);
         StartActivity start = start();
         waitFor(() -> "token-omar".equals(server.regIds().get(OMAR)));
 
