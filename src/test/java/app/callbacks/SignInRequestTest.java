@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import app.prefs.UserPrefs;
+
 import com.lanmedex.followapp_core.adapter.AppController;
 import com.sun.net.httpserver.HttpServer;
 
@@ -15,6 +17,7 @@ import java.util.Arrays;
 import java.util.HashSet;
 import java.util.concurrent.atomic.AtomicReference;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,6 +25,12 @@ import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class SignInRequestTest {
+
+    /** The app's statics go with the process: later tests' AppController must not find this one's prefs. */
+    @After
+    public void endProcess() {
+        UserPrefs.instance = null;
+    }
 
     @Test
     public void theQueueSendsTheRequestAndTheReplyReachesItsListener() throws Exception {
