@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
 import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.ConnectivityManager;
@@ -87,7 +88,7 @@ public class StartActivityTest extends AppTestBase {
     }
 
     private int notifications(String guid) {
-        try (android.database.Cursor c = AppDatabase.factory.getDatabase(app).query(
+        try (Cursor c = AppDatabase.factory.getDatabase(app).query(
                 "SELECT * FROM UserNotification WHERE UserId=?", new Object[]{guid})) {
             return c.getCount();
         }
