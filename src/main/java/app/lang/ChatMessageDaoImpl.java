@@ -93,4 +93,16 @@ public final class ChatMessageDaoImpl implements ChatMessageDao {
         return insertRow;
     }
 
+    /** Deletes every stored message of the user. */
+    public void deleteByUser(String userId) {
+        this.database.b();
+        this.database.c();
+        try {
+            this.database.getOpenHelper().getWritableDatabase().execSQL("DELETE FROM ChatMsgUser WHERE UserId=?", new Object[]{userId});
+            this.database.j();
+        } finally {
+            this.database.f();
+        }
+    }
+
 }

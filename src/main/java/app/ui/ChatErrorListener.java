@@ -18,5 +18,7 @@ public final class ChatErrorListener implements Response.ErrorListener {
     public final void onErrorResponse(VolleyError error) {
         // Show error for internet or server side.
         AppUtils.showRequestError(chatFragment.getContext(), error);
+        chatFragment.send.setEnabled(true);
+        chatFragment.editTextMsg.setEnabled(true);
     }
 }

@@ -35,6 +35,7 @@ public final class ChatResponseListener implements g.a.b.p.b {
                 // An empty data array returns before the flag is written, so the flag stays unset.
                 if (jSONArray.length() == 0)
                     return;
+                ((ChatMessageDaoImpl) AppDatabase.factory.getDatabase(this_.getContext()).chatMsgDao()).deleteByUser(this_.userPrefs.getGuid());
                 for (int i = 0; i < jSONArray.length(); i++) {
                     JSONObject jSONObject2 = jSONArray.getJSONObject(i);
                     String text = jSONObject2.getString("ChatText");

@@ -21,6 +21,7 @@ public final class MessageObserver implements e.p.o {
         ChatFragment this_ = this.fragment;
         List list = (List) obj;
         this_.hideProgress();
+        this_.adapter.messages.clear();
         for (int i = 0; i < list.size(); i++) {
             this_.adapter.messages.add((MessageRecord) list.get(i));
             this_.adapter.notifyDataSetChanged();
