@@ -3,14 +3,12 @@ package com.lanmedex.followapp_core.activity;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
-import android.database.DatabaseUtils;
-import android.database.sqlite.SQLiteDatabase;
 
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import app.AppTestBase;
-import app.lang.DatabaseHelper;
+import app.LocalTables;
 import app.prefs.UserPrefs;
 import app.ui.AccountFragment;
 import app.ui.AdviceFragment;
@@ -34,10 +32,8 @@ public class NotificationTargetTest extends AppTestBase {
 
     /** The local tables, as the sign-in screen makes them before the first sign-in. */
     @Before
-    public void createTables() {
-        new DatabaseHelper(app).createTables();
-        SQLiteDatabase db = app.openOrCreateDatabase("std_mng.db", 0, null);
-        waitFor(() -> DatabaseUtils.queryNumEntries(db, "sqlite_master", "name='_quiz'") == 1);
+    public void createTables() throws InterruptedException {
+        LocalTables.create(app);
     }
 
     private Fragment open(Intent extras) {

@@ -7,13 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
-import android.database.DatabaseUtils;
-import android.database.sqlite.SQLiteDatabase;
 import android.database.Cursor;
 import android.os.Bundle;
 
 import app.AppTestBase;
-import app.lang.DatabaseHelper;
+import app.LocalTables;
 import app.ui.MessageFragment;
 
 import com.google.firebase.messaging.RemoteMessage;
@@ -33,10 +31,8 @@ public class ServiceFirebaseMessagingTest extends AppTestBase {
 
     /** The local tables, as the sign-in screen makes them before the first sign-in. */
     @Before
-    public void createTables() {
-        new DatabaseHelper(app).createTables();
-        SQLiteDatabase db = app.openOrCreateDatabase("std_mng.db", 0, null);
-        waitFor(() -> DatabaseUtils.queryNumEntries(db, "sqlite_master", "name='_quiz'") == 1);
+    public void createTables() throws InterruptedException {
+        LocalTables.create(app);
     }
 
     private static RemoteMessage message(String m) {
