@@ -110,8 +110,8 @@ open class ServerImageView(context: Context, attrs: AttributeSet)
                               isFirstResource: Boolean): Boolean {
         imageView!!.setImageDrawable(
                 ContextCompat.getDrawable(imageView!!.context, android.R.drawable.ic_menu_report_image))
-        // Returning false lets Glide still pass the failure on to the target.
-        return false
+        // Returning true keeps this icon: Glide would put its placeholder (the spinner) back.
+        return true
     }
 
     override fun onResourceReady(resource: Drawable, model: Any,
