@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 
 import app.AppTestBase;
-import app.LocalTables;
 
 import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager;
 import com.google.firebase.messaging.FirebaseMessaging;
@@ -20,37 +19,28 @@ import org.robolectric.Robolectric;
 public class StartCallbacksTest extends AppTestBase {
 
     @Before
-    public void createTables() throws InterruptedException {
-        LocalTables.create(app);
-    }
-
-    @After
-    public void dropUpdateComponent() {
-        g.e.a.c.a.a_4 = null;
-    }
-
-    private StartActivity start() {
-        return Robolectric.buildActivity(StartActivity.class, new Intent(app, StartActivity.class)).setup().get();
+    public void launched() {
+        createTables();
     }
 
     @Test
     public void theStartSendsThePushTokenWithTheUsersGuid() {
         signIn(LINA, "Lina Saleh", "0");
         FirebaseMessaging.setToken("token-of-linas-phone");
-        start();
+        start(-1);
         waitFor(() -> "token-of-linas-phone".equals(server.regIds().get(LINA)));
     }
 
     @Test
     public void theUpdateCheckStartsNothingUnlessAnUpdateIsThereAndInstallsItOnceDownloaded() {
         signIn(OMAR, "Omar Haddad", "1");
-        start();
+        start(-1);
         waitFor(() -> g.e.a.c.a.a_4 != null);
         FakeAppUpdateManager play = (FakeAppUpdateManager) g.e.a.c.a.a_4.f.a().manager;
         assertFalse(play.isImmediateFlowVisible());
 
         play.setUpdateAvailable(2);
-        start();
+        start(-1);
         waitFor(play::isImmediateFlowVisible);
         play.userAcceptsUpdate();
         play.downloadStarts();

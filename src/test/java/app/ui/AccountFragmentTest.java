@@ -29,21 +29,10 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 public class AccountFragmentTest extends AppTestBase {
-    private String loginUrl;
 
     @Before
     public void launched() {
-        loginUrl = ApiUrls.loginUrl;
-        StartActivityTest.createTables(app);
-    }
-
-    @After
-    public void restoreUrl() {
-        ApiUrls.loginUrl = loginUrl;
-    }
-
-    private StartActivity start() {
-        return Robolectric.buildActivity(StartActivity.class, new Intent(app, StartActivity.class)).setup().get();
+        createTables();
     }
 
     /** The account screen, opened from the options menu. */
@@ -62,7 +51,7 @@ public class AccountFragmentTest extends AppTestBase {
     @Test
     public void addingAnotherAccountSignsItInInstead() {
         signIn(OMAR, "Omar Haddad", "1");
-        AccountFragment accounts = accounts(start());
+        AccountFragment accounts = accounts(start(-1));
         add(accounts, "lina", "lina2024");
         waitFor(() -> started().contains(StartActivity.class.getName()));
         assertEquals(LINA, AppDatabase.factory.getDatabase(app).userDao().getSignedInUser().guid);
@@ -74,7 +63,7 @@ public class AccountFragmentTest extends AppTestBase {
     @Test
     public void addingRefusesEmptyFieldsNoNetworkWrongPasswordsAndFailedRequests() {
         signIn(OMAR, "Omar Haddad", "1");
-        AccountFragment accounts = accounts(start());
+        AccountFragment accounts = accounts(start(-1));
         add(accounts, "", "lina2024");
         assertEquals(app.getString(R.string.fill_data), ShadowToast.getTextOfLatestToast());
 
@@ -86,7 +75,7 @@ public class AccountFragmentTest extends AppTestBase {
         shadowOf(manager).setActiveNetworkInfo(online);
 
         Object[][] failures = {
-                {loginUrl, "wrong", R.string.err_name_pass},
+                {ApiUrls.loginUrl, "wrong", R.string.err_name_pass},
                 {server.baseUrl() + "API/Missing.php", "lina2024", R.string.error},
                 {"http://127.0.0.1:9/", "lina2024", R.string.no_net},
         };
@@ -104,9 +93,9 @@ public class AccountFragmentTest extends AppTestBase {
     public void theListShowsEachAccountWithItsNotificationsAndATapSwitchesToIt() {
         signIn(LINA, "Lina Saleh", "0");
         signIn(OMAR, "Omar Haddad", "1");
-        StartActivityTest.notify(app, LINA, 1, 7);
-        StartActivityTest.notify(app, OMAR, 0);
-        AccountFragment accounts = accounts(start());
+        notify(LINA, 1, 7);
+        notify(OMAR, 0);
+        AccountFragment accounts = accounts(start(-1));
         waitFor(() -> texts(accounts.recyclerView).containsAll(java.util.Arrays.asList("Lina Saleh", "2", "Omar Haddad", "1")));
 
         for (int i = 0; i < accounts.accountAdapter.getItemCount(); i++) {
@@ -116,7 +105,7 @@ public class AccountFragmentTest extends AppTestBase {
         }
         assertEquals(StartActivity.class.getName(), started().get(0));
         assertEquals(LINA, AppDatabase.factory.getDatabase(app).userDao().getSignedInUser().guid);
-        StartActivity lina = start();
+        StartActivity lina = start(-1);
         assertEquals(lina.getString(R.string.file_girl) + " Lina Saleh", lina.usernameNav.getText().toString());
         waitFor(() -> texts(lina).contains("Book fair"));
     }

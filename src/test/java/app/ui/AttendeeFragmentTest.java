@@ -58,7 +58,7 @@ public class AttendeeFragmentTest extends ListJobsBase {
         serverError();
         pull(absences.swipeRefresh);
         waitFor(() -> texts(start).containsAll(Arrays.asList(start.getString(R.string.error), "Absent all day")));
-        restoreUrl();
+        serverBack();
 
         signIn(STRANGER, "Nobody", "1");
         StartActivity refused = start(3);

@@ -42,35 +42,14 @@ import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** The list screens as the app reaches them: tables made as at sign-in, StartActivity, the drawer, row taps. */
+/** The list screens as the app reaches them: tables made as at sign-in, the drawer, their stored copies. */
 public abstract class ListJobsBase extends AppTestBase {
     /** An account the server doesn't know: it answers {"status":false}. */
     protected static final String STRANGER = "00000000-0000-0000-0000-000000000000";
 
-    private String requestUrl;
-
     @Before
-    public void createTables() throws Exception {
-        requestUrl = ApiUrls.getRequestUrl;
-        new DatabaseHelper(app).createTables();
-        CountDownLatch done = new CountDownLatch(1);
-        AsyncTask.execute(done::countDown);
-        done.await(10, TimeUnit.SECONDS);
-    }
-
-    @After
-    public void restoreUrl() {
-        ApiUrls.getRequestUrl = requestUrl;
-    }
-
-    /** StartActivity opened from a notification of that number, or plainly for -1. */
-    protected StartActivity start(int tokenNum) {
-        Intent intent = new Intent(app, StartActivity.class);
-        if (tokenNum != -1) {
-            intent.putExtra("TOKEN_NUM", tokenNum);
-            intent.putExtra("ACCOUNT_ID", UserPrefs.getInstance(app).getGuid());
-        }
-        return Robolectric.buildActivity(StartActivity.class, intent).setup().get();
+    public void launched() {
+        createTables();
     }
 
     /** StartActivity with a drawer item chosen. */
@@ -84,13 +63,9 @@ public abstract class ListJobsBase extends AppTestBase {
         return start;
     }
 
-    protected static Fragment shown(StartActivity start) {
-        return start.getSupportFragmentManager().findFragmentById(R.id.container_body);
-    }
-
     /** The tab of that class on the shown screen. */
     protected static <T> T find(StartActivity start, Class<T> type) {
-        for (Fragment fragment : shown(start).getChildFragmentManager().getFragments()) {
+        for (Fragment fragment : ((Fragment) shown(start)).getChildFragmentManager().getFragments()) {
             if (type.isInstance(fragment)) {
                 return type.cast(fragment);
             }
@@ -98,12 +73,12 @@ public abstract class ListJobsBase extends AppTestBase {
         throw new AssertionError("no " + type.getSimpleName());
     }
 
-    protected void offline() {
-        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
-    }
-
     protected void serverError() {
         ApiUrls.getRequestUrl = server.baseUrl() + "API/Missing.php";
+    }
+
+    protected void serverBack() {
+        ApiUrls.getRequestUrl = ApiUrls.baseUrl + "API/GetRequest.php";
     }
 
     /** Lets the rows' entrance animations end. */
@@ -111,45 +86,9 @@ public abstract class ListJobsBase extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
     }
 
-    /** A finger's tap on the row at that position. */
-    protected static void tap(RecyclerView list, int position) {
-        idle();
-        View row = list.getLayoutManager().findViewByPosition(position);
-        float x = row.getX() + row.getWidth() / 2f;
-        float y = row.getY() + row.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-    }
-
-    /** A pull to refresh: the layout hands it to its listener. */
-    protected static void pull(SwipeRefreshLayout layout) throws Exception {
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
-    }
-
     /** The next started activity's intent. */
     protected Intent next() {
         return shadowOf(app).getNextStartedActivity();
-    }
-
-    /** The rows of a query on the app's std_mng.db, one column-joined string each. */
-    protected List<String> rows(String sql, String... args) {
-        SQLiteDatabase db = app.openOrCreateDatabase("std_mng.db", Context.MODE_PRIVATE, null);
-        List<String> out = new ArrayList<>();
-        try (Cursor c = db.rawQuery(sql, args)) {
-            while (c.moveToNext()) {
-                List<String> cells = new ArrayList<>();
-                for (int i = 0; i < c.getColumnCount(); i++) {
-                    cells.add(c.getString(i));
-                }
-                out.add(String.join("|", cells));
-            }
-        } finally {
-            db.close();
-        }
-        return out;
     }
 
     /**
@@ -178,5 +117,15 @@ public abstract class ListJobsBase extends AppTestBase {
         receipt.put("IntentID", intentId);
         receipt.put("RID", rid);
         return receipt;
+    }
+
+    /** Omar's private messages, opened from their notification number, and a tap on one: the intent it starts. */
+    protected Intent tapOmarsMessage(int position) {
+        signIn(OMAR, "Omar Haddad", "1");
+        StartActivity start = start(7, OMAR);
+        waitFor(() -> texts(start).containsAll(List.of("Omar did very well in the maths competition.", "New class timetable", "First term report")));
+        started();
+        tap(((MessageFragment) shown(start)).recyclerView, position);
+        return shadowOf(app).getNextStartedActivity();
     }
 }

@@ -24,18 +24,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-public class MessageFragmentTest extends ListScreenTestBase {
-    private String requestUrl;
-
-    @Before
-    public void keepUrl() {
-        requestUrl = ApiUrls.getRequestUrl;
-    }
-
-    @After
-    public void restoreUrl() {
-        ApiUrls.getRequestUrl = requestUrl;
-    }
+public class MessageFragmentTest extends ListJobsBase {
 
     @Test
     public void messagesAreShownStoredForTheirAccountAndReadBackOffline() throws Exception {
@@ -43,14 +32,14 @@ public class MessageFragmentTest extends ListScreenTestBase {
         assertEquals(ContentTextActivity.class.getName(), text.getComponent().getClassName());
         assertEquals("Omar did very well in the maths competition.", text.getStringExtra("title"));
         assertEquals("901", text.getStringExtra("id"));
-        waitFor(() -> count("SELECT * FROM _massage WHERE User_ID=?", OMAR) == 3);
+        waitFor(() -> rows("SELECT * FROM _massage WHERE User_ID=?", OMAR).size() == 3);
 
-        goOffline();
-        StartActivity offline = openFromNotification(7, OMAR);
+        offline();
+        StartActivity offline = start(7, OMAR);
         waitFor(() -> texts(offline).containsAll(List.of("New class timetable", "2024-03-19")));
         assertEquals(app.getString(R.string.no_net), ShadowToast.getTextOfLatestToast());
         // a refresh shows the list again; a tap still opens the message once
-        MessageFragment messages = shownFragment(offline);
+        MessageFragment messages = shown(offline);
         pull(messages.refreshLayout);
         started();
         tap(messages.recyclerView, 2);
@@ -74,19 +63,19 @@ public class MessageFragmentTest extends ListScreenTestBase {
 
     @Test
     public void withoutUsableRepliesTheAccountsStoredMessagesShow() {
-        store.execSQL("INSERT INTO _massage (RID,Title,Date,Content,IMG,User_ID) VALUES (?,?,?,?,?,?)", new Object[]{"1", "Stored for nobody", "2024-01-01", "", "null", "no-such-account"});
-        store.execSQL("INSERT INTO _massage (RID,Title,Date,Content,IMG,User_ID) VALUES (?,?,?,?,?,?)", new Object[]{"2", "Stored for Omar", "2024-01-02", "", "null", OMAR});
+        store().execSQL("INSERT INTO _massage (RID,Title,Date,Content,IMG,User_ID) VALUES (?,?,?,?,?,?)", new Object[]{"1", "Stored for nobody", "2024-01-01", "", "null", "no-such-account"});
+        store().execSQL("INSERT INTO _massage (RID,Title,Date,Content,IMG,User_ID) VALUES (?,?,?,?,?,?)", new Object[]{"2", "Stored for Omar", "2024-01-02", "", "null", OMAR});
         signIn(OMAR, "Omar Haddad", "1");
         signIn("no-such-account", "Nobody", "1");
 
         // status false: the account's stored copy, not another's
-        StartActivity refused = openFromNotification(7, "no-such-account");
+        StartActivity refused = start(7, "no-such-account");
         waitFor(() -> texts(refused).contains("Stored for nobody"));
         assertFalse(texts(refused).contains("Stored for Omar"));
 
         // a server error: the stored copy and the error snackbar
         ApiUrls.getRequestUrl = server.baseUrl() + "API/Missing.php";
-        StartActivity failed = openFromNotification(7, OMAR);
+        StartActivity failed = start(7, OMAR);
         waitFor(() -> texts(failed).contains(app.getString(R.string.error)));
         assertTrue(texts(failed).contains("Stored for Omar"));
         assertFalse(texts(failed).contains("Stored for nobody"));

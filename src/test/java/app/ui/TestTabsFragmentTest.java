@@ -75,7 +75,7 @@ public class TestTabsFragmentTest extends ListJobsBase {
         serverError();
         pull(exams.swipeRefresh);
         waitFor(() -> texts(start).containsAll(Arrays.asList(start.getString(R.string.error), "Mid-year exams")));
-        restoreUrl();
+        serverBack();
 
         signIn(STRANGER, "Nobody", "1");
         StartActivity refused = start(5);

@@ -20,18 +20,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-public class VotingFragmentTest extends ListScreenTestBase {
-    private String requestUrl;
-
-    @Before
-    public void keepUrl() {
-        requestUrl = ApiUrls.getRequestUrl;
-    }
-
-    @After
-    public void restoreUrl() {
-        ApiUrls.getRequestUrl = requestUrl;
-    }
+public class VotingFragmentTest extends ListJobsBase {
 
     @Test
     public void theVoteDrawerItemShowsAndStoresTheQuestionsAndATapOpensOne() throws Exception {
@@ -39,10 +28,10 @@ public class VotingFragmentTest extends ListScreenTestBase {
         StartActivity start = Robolectric.buildActivity(StartActivity.class, new Intent(app, StartActivity.class)).setup().get();
         start.navigationView.getMenu().performIdentifierAction(R.id.nav_item_vote, 0);
         waitFor(() -> texts(start).contains("Should the school offer an after-school football club?"));
-        waitFor(() -> count("SELECT * FROM question") == 2 && count("SELECT * FROM _answer WHERE Q_ID='801' AND User_ID=?", OMAR) == 3);
+        waitFor(() -> rows("SELECT * FROM question").size() == 2 && rows("SELECT * FROM _answer WHERE Q_ID='801' AND User_ID=?", OMAR).size() == 3);
 
         // a refresh shows the list again; a tap still opens the question once
-        VotingFragment voting = shownFragment(start);
+        VotingFragment voting = shown(start);
         pull(voting.swipeRefresh);
         waitFor(() -> !voting.swipeRefresh.isRefreshing());
         started();
@@ -56,24 +45,24 @@ public class VotingFragmentTest extends ListScreenTestBase {
 
     @Test
     public void withoutUsableRepliesTheStoredQuestionsShow() {
-        store.execSQL("INSERT INTO question (QID,Title,Date) VALUES (?,?,?)", new Object[]{"7", "Stored question", "2024-01-01"});
+        store().execSQL("INSERT INTO question (QID,Title,Date) VALUES (?,?,?)", new Object[]{"7", "Stored question", "2024-01-01"});
         signIn(OMAR, "Omar Haddad", "1");
         signIn("no-such-account", "Nobody", "1");
 
         // status false: the stored copy, left as it was
-        StartActivity start = openFromNotification(8, "no-such-account");
+        StartActivity start = start(8, "no-such-account");
         waitFor(() -> texts(start).contains("Stored question"));
-        assertEquals(1, count("SELECT * FROM question"));
+        assertEquals(1, rows("SELECT * FROM question").size());
 
         // a server error: the stored copy and the error snackbar
         ApiUrls.getRequestUrl = server.baseUrl() + "API/Missing.php";
-        StartActivity failed = openFromNotification(8, OMAR);
+        StartActivity failed = start(8, OMAR);
         waitFor(() -> texts(failed).contains(app.getString(R.string.error)));
         assertTrue(texts(failed).contains("Stored question"));
 
         // no network: the stored copy and the no_net toast
-        goOffline();
-        StartActivity offline = openFromNotification(8, OMAR);
+        offline();
+        StartActivity offline = start(8, OMAR);
         waitFor(() -> texts(offline).contains("Stored question"));
         assertEquals(app.getString(R.string.no_net), ShadowToast.getTextOfLatestToast());
         assertFalse(texts(offline).contains(app.getString(R.string.error)));

@@ -9,7 +9,7 @@ import android.content.Intent;
 import android.widget.RadioButton;
 
 import app.lang.ApiUrls;
-import app.ui.ListScreenTestBase;
+import app.ui.ListJobsBase;
 import app.ui.VotingFragment;
 
 import com.lanmedex.a3lamalmajd.R;
@@ -22,18 +22,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-public class AnswerActivityTest extends ListScreenTestBase {
-    private String votingUrl;
-
-    @Before
-    public void keepUrl() {
-        votingUrl = ApiUrls.votingUrl;
-    }
-
-    @After
-    public void restoreUrl() {
-        ApiUrls.votingUrl = votingUrl;
-    }
+public class AnswerActivityTest extends ListJobsBase {
 
     private static RadioButton answer(AnswerActivity activity, String text) {
         for (int i = 0; i < activity.answersList.getChildCount(); i++) {
@@ -53,16 +42,16 @@ public class AnswerActivityTest extends ListScreenTestBase {
 
     private void storeAnswers() {
         for (String[] a : new String[][]{{"Yes", "841"}, {"No", "842"}, {"Maybe", "843"}}) {
-            store.execSQL("INSERT INTO _answer (Content,Q_ID,A_ID,isAns,User_ID) VALUES (?,?,?,?,?)", new Object[]{a[0], "831", a[1], "0", LINA});
+            store().execSQL("INSERT INTO _answer (Content,Q_ID,A_ID,isAns,User_ID) VALUES (?,?,?,?,?)", new Object[]{a[0], "831", a[1], "0", LINA});
         }
     }
 
     @Test
     public void aChosenAnswerIsVotedAndThenShowsAsGiven() {
         signIn(OMAR, "Omar Haddad", "1");
-        StartActivity start = openFromNotification(8, OMAR);
-        waitFor(() -> count("SELECT * FROM _answer WHERE Q_ID='801'") == 3 && !texts(start).isEmpty());
-        VotingFragment voting = shownFragment(start);
+        StartActivity start = start(8, OMAR);
+        waitFor(() -> rows("SELECT * FROM _answer WHERE Q_ID='801'").size() == 3 && !texts(start).isEmpty());
+        VotingFragment voting = shown(start);
         waitFor(() -> voting.recyclerView.getChildCount() == 2);
         started();
         tap(voting.recyclerView, 0);
@@ -96,11 +85,11 @@ public class AnswerActivityTest extends ListScreenTestBase {
         assertFalse(answer(failed, "Yes").isEnabled());
 
         // no network on voting: the no_net toast, nothing sent
-        ApiUrls.votingUrl = votingUrl;
+        ApiUrls.votingUrl = ApiUrls.baseUrl + "API/Voting.php";
         AnswerActivity open = open(question, "Maybe");
         assertTrue(open.voteButton.isEnabled());
         answer(open, "Yes").performClick();
-        goOffline();
+        offline();
         open.voteButton.performClick();
         assertEquals(app.getString(R.string.no_net), ShadowToast.getTextOfLatestToast());
 

@@ -8,7 +8,6 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import app.AppTestBase;
-import app.LocalTables;
 import app.prefs.UserPrefs;
 import app.ui.AccountFragment;
 import app.ui.AdviceFragment;
@@ -32,8 +31,8 @@ public class NotificationTargetTest extends AppTestBase {
 
     /** The local tables, as the sign-in screen makes them before the first sign-in. */
     @Before
-    public void createTables() throws InterruptedException {
-        LocalTables.create(app);
+    public void launched() {
+        createTables();
     }
 
     private Fragment open(Intent extras) {

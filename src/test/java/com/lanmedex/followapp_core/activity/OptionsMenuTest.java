@@ -11,7 +11,6 @@ import android.os.Looper;
 import android.view.View;
 
 import app.AppTestBase;
-import app.LocalTables;
 import app.prefs.UserPrefs;
 
 import com.google.android.gms.maps.SupportMapFragment;
@@ -31,16 +30,14 @@ public class OptionsMenuTest extends AppTestBase {
     private StartActivity start;
 
     @Before
-    public void openStart() throws InterruptedException {
-        LocalTables.create(app);
+    public void openStart() {
+        createTables();
         signIn(OMAR, "Omar Haddad", "1");
         start = Robolectric.buildActivity(StartActivity.class, new Intent(app, StartActivity.class)).setup().get();
         started();
     }
 
-    @After
-    public void idle() {
-        // lets ButterKnife's click debouncing (a static flag) end before the next click or test
+    private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
 

@@ -8,7 +8,7 @@ import android.content.Intent;
 import android.view.View;
 
 import app.lang.ApiUrls;
-import app.ui.ListScreenTestBase;
+import app.ui.ListJobsBase;
 
 import com.lanmedex.a3lamalmajd.R;
 
@@ -24,18 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import school.server.SchoolServer;
 
-public class PdfActivityTest extends ListScreenTestBase {
-    private String baseUrl;
-
-    @Before
-    public void keepUrl() {
-        baseUrl = ApiUrls.baseUrl;
-    }
-
-    @After
-    public void restoreUrl() {
-        ApiUrls.baseUrl = baseUrl;
-    }
+public class PdfActivityTest extends ListJobsBase {
 
     @Test
     public void aMessageWithAPdfOpensItFromTheCache() throws Exception {
@@ -57,7 +46,7 @@ public class PdfActivityTest extends ListScreenTestBase {
     public void aFailedDownloadHidesTheSpinnerAndTellsOfTheError() {
         Intent missing = new Intent(app, PdfActivity.class).putExtra("img_url", "Uploads/Private_MSG/missing.pdf").putExtra("title", "Missing");
         // a server error (no such file), then no connection
-        for (String url : new String[]{baseUrl, "http://127.0.0.1:9/"}) {
+        for (String url : new String[]{server.baseUrl(), "http://127.0.0.1:9/"}) {
             ApiUrls.baseUrl = url;
             ShadowToast.reset();
             PdfActivity activity = Robolectric.buildActivity(PdfActivity.class, missing).setup().get();

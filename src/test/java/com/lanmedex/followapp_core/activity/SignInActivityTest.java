@@ -28,17 +28,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 public class SignInActivityTest extends AppTestBase {
-    private String loginUrl;
-
-    @Before
-    public void keepUrl() {
-        loginUrl = ApiUrls.loginUrl;
-    }
-
-    @After
-    public void restoreUrl() {
-        ApiUrls.loginUrl = loginUrl;
-    }
 
     private static void signIn(SignInActivity signIn, String username, String password) {
         signIn.username.setText(username);

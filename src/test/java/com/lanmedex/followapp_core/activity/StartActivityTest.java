@@ -48,43 +48,10 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowConnectivityManager;
 
 public class StartActivityTest extends AppTestBase {
-    private String regIdUrl;
 
     @Before
     public void launched() {
-        regIdUrl = ApiUrls.setRegIdUrl;
-        createTables(app);
-    }
-
-    /** The std_mng.db tables, as the launch creates them before StartActivity opens. */
-    public static void createTables(Context context) {
-        new DatabaseHelper(context).createTables();
-        SQLiteDatabase db = context.openOrCreateDatabase("std_mng.db", 0, null);
-        waitFor(() -> DatabaseUtils.queryNumEntries(db, "sqlite_master", "name='_quiz'") == 1);
-    }
-
-    @After
-    public void restoreUrl() {
-        ApiUrls.setRegIdUrl = regIdUrl;
-    }
-
-    private StartActivity start() {
-        return Robolectric.buildActivity(StartActivity.class, new Intent(app, StartActivity.class)).setup().get();
-    }
-
-    private static Fragment shown(StartActivity start) {
-        return start.getSupportFragmentManager().findFragmentById(R.id.container_body);
-    }
-
-    /** Stores notifications as ServiceFirebaseMessaging stores a received one. */
-    public static void notify(Context context, String guid, int... types) {
-        NotificationDaoImpl dao = (NotificationDaoImpl) AppDatabase.factory.getDatabase(context).userNotificationDao();
-        UserTag[] tags = new UserTag[types.length];
-        for (int i = 0; i < types.length; i++) {
-            tags[i] = new UserTag(0, guid, types[i]);
-        }
-        dao.database.b();
-        dao.insertionAdapter.f(tags);
+        createTables();
     }
 
     private int notifications(String guid) {
@@ -97,7 +64,7 @@ public class StartActivityTest extends AppTestBase {
     @Test
     public void homeShowsNewsTheNamedDrawerMenuAndBackGoesHome() {
         signIn(OMAR, "Omar Haddad", "1");
-        StartActivity start = start();
+        StartActivity start = start(-1);
         assertTrue(shown(start) instanceof NewsFragment);
         assertEquals(start.getString(R.string.file_name) + " Omar Haddad", start.usernameNav.getText().toString());
 
@@ -124,7 +91,7 @@ public class StartActivityTest extends AppTestBase {
     @Test
     public void withoutASignedInUserSignInOpensAndTheAccountScreenIsBehindIt() {
         UserPrefs.getInstance(app).prefs.edit().putString("name", "Lina Saleh").apply();
-        StartActivity start = start();
+        StartActivity start = start(-1);
         assertTrue(started().contains(SignInActivity.class.getName()));
         assertTrue(shown(start) instanceof AccountFragment);
         assertEquals(start.getString(R.string.file_girl) + " Lina Saleh", start.usernameNav.getText().toString());
@@ -133,7 +100,7 @@ public class StartActivityTest extends AppTestBase {
     @Test
     public void eachDrawerItemOpensItsSectionAndClearsItsNotifications() {
         signIn(OMAR, "Omar Haddad", "1");
-        StartActivity start = start();
+        StartActivity start = start(-1);
         Object[][] sections = {
                 {R.id.nav_item_family, AdviceFragment.class, R.string.nav_item_family, 1},
                 {R.id.nav_item_note, NoteFragment.class, R.string.nav_item_note, 6},
@@ -142,8 +109,8 @@ public class StartActivityTest extends AppTestBase {
                 {R.id.nav_item_home, NewsFragment.class, R.string.nav_item_home, 0},
         };
         for (Object[] section : sections) {
-            notify(app, OMAR, (int) section[3]);
-            notify(app, LINA, (int) section[3]);
+            notify(OMAR, (int) section[3]);
+            notify(LINA, (int) section[3]);
             start.navigationView.getMenu().performIdentifierAction((int) section[0], 0);
             waitFor(() -> ((Class<?>) section[1]).isInstance(shown(start)));
             assertEquals(start.getString((int) section[2]), start.getSupportActionBar().getTitle());
@@ -155,9 +122,9 @@ public class StartActivityTest extends AppTestBase {
     @Test
     public void drawerTitlesCountTheSignedInUsersNotifications() {
         signIn(OMAR, "Omar Haddad", "1");
-        notify(app, OMAR, 0, 0, 0, 2, 3, 3, 7, 9);
-        notify(app, LINA, 1, 8);
-        StartActivity start = start();
+        notify(OMAR, 0, 0, 0, 2, 3, 3, 7, 9);
+        notify(LINA, 1, 8);
+        StartActivity start = start(-1);
         Menu menu = start.navigationView.getMenu();
         assertEquals(start.getString(R.string.nav_item_home) + " ( 3 )", menu.findItem(R.id.nav_item_home).getTitle().toString());
         assertEquals(start.getString(R.string.nav_item_attendee) + " ( 3 )", menu.findItem(R.id.nav_item_attendee).getTitle().toString());
@@ -171,8 +138,8 @@ public class StartActivityTest extends AppTestBase {
     public void signingOutTellsTheServerAndRemovesTheAccount() {
         FirebaseMessaging.setToken("token-omar");
         signIn(OMAR, "Omar Haddad", "1");
-        notify(app, OMAR, 0, 7);
-        StartActivity start = start();
+        notify(OMAR, 0, 7);
+        StartActivity start = start(-1);
         waitFor(() -> "token-omar".equals(server.regIds().get(OMAR)));
 
         start.onOptionsItemSelected(new RoboMenuItem(R.id.action_signup));
@@ -186,7 +153,7 @@ public class StartActivityTest extends AppTestBase {
     @Test
     public void signOutErrorsKeepTheAccount() {
         signIn(OMAR, "Omar Haddad", "1");
-        StartActivity start = start();
+        StartActivity start = start(-1);
 
         ConnectivityManager manager = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         ShadowConnectivityManager network = shadowOf(manager);
@@ -208,7 +175,7 @@ public class StartActivityTest extends AppTestBase {
     @Test
     public void aRefusedSignOutChangesNothing() {
         signIn("0-unknown", "Nobody", "1");
-        StartActivity start = start();
+        StartActivity start = start(-1);
         start.onOptionsItemSelected(new RoboMenuItem(R.id.action_signup));
         waitFor(() -> !start.loadingDialog.isShowing());
         assertFalse(started().contains(SignInActivity.class.getName()));

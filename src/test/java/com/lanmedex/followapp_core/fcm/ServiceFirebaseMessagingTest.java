@@ -11,7 +11,6 @@ import android.database.Cursor;
 import android.os.Bundle;
 
 import app.AppTestBase;
-import app.LocalTables;
 import app.ui.MessageFragment;
 
 import com.google.firebase.messaging.RemoteMessage;
@@ -31,8 +30,8 @@ public class ServiceFirebaseMessagingTest extends AppTestBase {
 
     /** The local tables, as the sign-in screen makes them before the first sign-in. */
     @Before
-    public void createTables() throws InterruptedException {
-        LocalTables.create(app);
+    public void launched() {
+        createTables();
     }
 
     private static RemoteMessage message(String m) {

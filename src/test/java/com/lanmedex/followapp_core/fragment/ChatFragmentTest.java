@@ -70,10 +70,6 @@ public class ChatFragmentTest extends AppTestBase {
         return out;
     }
 
-    private void offline() {
-        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
-    }
-
     @Test
     public void notificationNineShowsTheHistoryAndStoresItForOffline() {
         signIn(LINA, "Lina Saleh", "0");
