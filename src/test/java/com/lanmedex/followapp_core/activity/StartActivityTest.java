@@ -30,9 +30,11 @@ import app.model.UserTag;
 import app.prefs.UserPrefs;
 import app.ui.AccountFragment;
 import app.ui.AdviceFragment;
+import app.ui.AttendeeFragment;
 import app.ui.MessageFragment;
 import app.ui.NewsFragment;
 import app.ui.NoteFragment;
+import app.ui.TestTabsFragment;
 import app.ui.VotingFragment;
 
 import com.google.firebase.messaging.FirebaseMessaging;
@@ -106,6 +108,8 @@ public class StartActivityTest extends AppTestBase {
                 {R.id.nav_item_note, NoteFragment.class, R.string.nav_item_note, 6},
                 {R.id.nav_item_vote, VotingFragment.class, R.string.nav_item_vote, 8},
                 {R.id.nav_item_complaint, MessageFragment.class, R.string.nav_item_massage, 7},
+                {R.id.nav_item_attendee, AttendeeFragment.class, R.string.nav_item_attendee, 2},
+                {R.id.nav_item_quiz, TestTabsFragment.class, R.string.nav_item_quiz, 4},
                 {R.id.nav_item_home, NewsFragment.class, R.string.nav_item_home, 0},
         };
         for (Object[] section : sections) {
@@ -115,8 +119,9 @@ public class StartActivityTest extends AppTestBase {
             waitFor(() -> ((Class<?>) section[1]).isInstance(shown(start)));
             assertEquals(start.getString((int) section[2]), start.getSupportActionBar().getTitle());
         }
-        assertEquals(0, notifications(OMAR));
-        assertEquals(5, notifications(LINA));
+        // the attendee and quiz items clear nothing
+        assertEquals(2, notifications(OMAR));
+        assertEquals(7, notifications(LINA));
     }
 
     @Test
