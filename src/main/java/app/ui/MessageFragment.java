@@ -78,12 +78,8 @@ public class MessageFragment extends e.m.b.m_2 {
 
         adapter = new ContentAdapter(f(), newsReleases);
         wrapperAdapter = new TranslateYAdapter(adapter, recyclerView);
-        // The click listener reads currentMessages, so the one added with the first list serves
-        // every later one.
-        boolean firstList = recyclerView.getAdapter() == null;
         recyclerView.setAdapter(wrapperAdapter);
 
-        if (firstList)
         recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(context, recyclerView, new ItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {

@@ -139,11 +139,7 @@ public class VotingFragment extends e.m.b.m_2 {
     public final void showQuestions(List<SummaryRecord> questions) {
         questionAdapter = new QuestionAdapter(f(), questions);
         wrappedAdapter = new TranslateYAdapter(questionAdapter, recyclerView);
-        // The click listener reads this.questions, so the one added with the first list serves
-        // every later one.
-        boolean firstList = recyclerView.getAdapter() == null;
         recyclerView.setAdapter(wrappedAdapter);
-        if (firstList)
         recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(context, recyclerView, new ItemClickListener() {
             @Override
             public void onItemClick(View v, int position) {
