@@ -12,17 +12,27 @@ import com.lanmedex.followapp_core.adapter.CardAdapter.CardViewHolder;
 import app.model.DetailRecord;
 
 import java.util.List;
+import java.util.function.Function;
 
 /**
  * One card per record (news, advice, private messages, notes): the title (second) above the date
- * (first). Clicks are handled by RecyclerItemClickListener.
+ * (first). Clicks are handled by RecyclerItemClickListener. The other card lists give their own
+ * two texts.
  */
 public class ContentAdapter extends RecyclerView.Adapter<CardViewHolder> {
 
-    public final List<DetailRecord> records;
+    public final List<?> records;
+    private final Function<Object, String> title;
+    private final Function<Object, String> date;
 
     public ContentAdapter(Context context, List<DetailRecord> records) {
+        this(records, record -> ((DetailRecord) record).second, record -> ((DetailRecord) record).first);
+    }
+
+    protected ContentAdapter(List<?> records, Function<Object, String> title, Function<Object, String> date) {
         this.records = records;
+        this.title = title;
+        this.date = date;
     }
 
     @Override
@@ -32,9 +42,9 @@ public class ContentAdapter extends RecyclerView.Adapter<CardViewHolder> {
 
     @Override
     public void onBindViewHolder(CardViewHolder holder, int position) {
-        DetailRecord record = records.get(position);
-        holder.textViewFeed.setText(record.second);
-        holder.textViewDate.setText(record.first);
+        Object record = records.get(position);
+        holder.textViewFeed.setText(title.apply(record));
+        holder.textViewDate.setText(date.apply(record));
     }
 
     @Override
