@@ -28,7 +28,7 @@ public final class DatabaseSetupTask implements Runnable {
 		// match.
 		databaseName = "std_mng.db";
 		// Open or Create a DB 
-		sqLiteDatabase.openOrCreateDatabase(databaseName, 0, null);
+		sqLiteDatabase.openOrCreateDatabase(databaseName, 0, null).close();
 
         // Create user_ table query.
         final String SQLite_ = "CREATE TABLE IF NOT EXISTS user_ ( FullName TEXT, GUID TEXT PRIMARY KEY, Gender TEXT, PREF_SECTION TEXT)";

@@ -73,7 +73,7 @@ public final class LogoutResponseHandler implements g.a.b.p.b {
 
 				final Intent intent = new Intent(userPrefs.context, SignInActivity.class);
 				intent.addFlags(0x4000000);
-				intent.setFlags(0x10000000);
+				intent.addFlags(0x10000000);
 				userPrefs.context.startActivity(intent);
 				return;
 			}

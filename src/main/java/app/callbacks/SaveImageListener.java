@@ -13,7 +13,8 @@ import com.lanmedex.followapp_core.ui.ServerImageView;
 import java.util.Date;
 
 /**
- * Saves the image shown in the dialog to the media store and confirms with a toast.
+ * Saves the image shown in the dialog to the media store and confirms with a toast, or tells of
+ * the failure.
  */
 public final class SaveImageListener implements View.OnClickListener {
     public final ContentImageActivity activity;
@@ -35,9 +36,9 @@ public final class SaveImageListener implements View.OnClickListener {
         Bitmap image = ((BitmapDrawable)imageView.getImageView().getDrawable()).getBitmap();
         // Left-to-right evaluation adds the hour to the int constant numerically before string
         // concatenation starts. The description is the app name.
-        MediaStore.Images.Media.insertImage(activity.getContentResolver(), image,
+        String saved = MediaStore.Images.Media.insertImage(activity.getContentResolver(), image,
                 now.getHours() + 2131820575 + ":" + now.getMinutes(), activity.getString(R.string.app_name));
 
-        Toast.makeText(activity.appContext, R.string.save_img, Toast.LENGTH_SHORT).show();
+        Toast.makeText(activity.appContext, saved != null ? R.string.save_img : R.string.error, Toast.LENGTH_SHORT).show();
     }
 }

@@ -12,9 +12,9 @@ public class DatabaseHelper {
 
     public DatabaseHelper(Context context) {
         this.context = context;
-        // Opening here creates the file up front. The handle is not kept; execute opens the same
+        // Opening here creates the file up front. The handle is closed; execute opens the same
         // file again.
-        context.openOrCreateDatabase("std_mng.db", Context.MODE_PRIVATE, null);
+        context.openOrCreateDatabase("std_mng.db", Context.MODE_PRIVATE, null).close();
     }
 
     /**

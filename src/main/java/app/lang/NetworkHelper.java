@@ -16,14 +16,15 @@ public class NetworkHelper {
     }
 
     /**
-     * Returns the first helper ever created. Later calls keep the activity passed the first time
-     * and ignore their own argument.
+     * Returns the one helper, now bound to the activity passed, so its dialog shows on a live
+     * screen.
      */
     public static NetworkHelper getInstance(Activity activity) {
         synchronized (NetworkHelper.class) {
             if (instance == null) {
                 instance = new NetworkHelper(activity);
             }
+            instance.activity = activity;
             return instance;
         }
     }

@@ -4,8 +4,8 @@ import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 
 /**
- * Runs the statements in array order. The first exception stops the remaining ones and is only
- * logged. Statements that already ran stay applied.
+ * Runs the statements in array order, then closes the handle. The first exception stops the
+ * remaining ones and is only logged. Statements that already ran stay applied.
  */
 public final class SqlScriptRunner implements Runnable {
     public final String[] statements;
@@ -26,6 +26,7 @@ public final class SqlScriptRunner implements Runnable {
         } catch (Exception exception) {
             Log.e("e", exception.getMessage());
         }
+        db.close();
 
     }
 

@@ -27,7 +27,7 @@ public class UserPrefs {
 
     public static synchronized UserPrefs getInstance(Context context) {
         if (instance == null)
-            instance = new UserPrefs(context);
+            instance = new UserPrefs(context.getApplicationContext());
         return instance;
     }
 

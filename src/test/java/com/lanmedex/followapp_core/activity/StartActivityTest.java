@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.DatabaseUtils;
@@ -148,7 +149,11 @@ public class StartActivityTest extends AppTestBase {
         waitFor(() -> "token-omar".equals(server.regIds().get(OMAR)));
 
         start.onOptionsItemSelected(new RoboMenuItem(R.id.action_signup));
-        waitFor(() -> started().contains(SignInActivity.class.getName()));
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent signInScreen = shadowOf(app).getNextStartedActivity();
+        assertEquals(SignInActivity.class.getName(), signInScreen.getComponent().getClassName());
+        // the screens behind it are cleared
+        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP, signInScreen.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP);
         assertFalse(server.regIds().containsKey(OMAR));
         assertEquals(0, AppDatabase.factory.getDatabase(app).userDao().getSignedInCount());
         assertEquals(0, notifications(OMAR));
@@ -158,6 +163,7 @@ public class StartActivityTest extends AppTestBase {
     @Test
     public void signOutErrorsKeepTheAccount() {
         signIn(OMAR, "Omar Haddad", "1");
+        start(-1).finish(); // an earlier screen, gone: the dialog shows on the live one
         StartActivity start = start(-1);
 
         ConnectivityManager manager = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -167,6 +173,7 @@ public class StartActivityTest extends AppTestBase {
         start.onOptionsItemSelected(new RoboMenuItem(R.id.action_signup));
         waitFor(() -> texts(start).contains(start.getString(R.string.no_net)));
         assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        assertEquals(start, ((ContextWrapper) ShadowAlertDialog.getLatestAlertDialog().getContext()).getBaseContext());
         ShadowAlertDialog.getLatestAlertDialog().dismiss();
         network.setActiveNetworkInfo(online);
 
