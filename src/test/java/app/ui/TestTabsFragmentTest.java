@@ -44,7 +44,7 @@ public class TestTabsFragmentTest extends ListJobsBase {
     }
 
     @Test
-    public void notificationFourOpensTheExamsTabAndATapShowsThatExamsMarks() {
+    public void notificationFourOpensTheExamsTabAndATapShowsThatExamsMarks() throws Exception {
         signIn(OMAR, "Omar Haddad", "1");
         StartActivity start = start(4);
         assertEquals(1, ((ViewPager) start.findViewById(R.id.viewPager)).getCurrentItem());
@@ -54,6 +54,8 @@ public class TestTabsFragmentTest extends ListJobsBase {
         waitFor(() -> rows("SELECT RID FROM ___mark WHERE User_ID=?", OMAR).size() == 5);
         waitFor(() -> server.seen().containsAll(Arrays.asList(seen(OMAR, "4", "701"), seen(OMAR, "4", "702"))));
 
+        pull(exams.swipeRefresh);
+        waitFor(() -> !exams.swipeRefresh.isRefreshing());
         tap(exams.recyclerView, 0);
         Intent intent = next();
         assertEquals(ExamActivity.class.getName(), intent.getComponent().getClassName());

@@ -92,9 +92,6 @@ public class AbsenceFragment extends e.m.b.m_2 {
                      break fetched;
                   }
 
-                  fragment.deleteSql = "DELETE FROM _absence ;";
-                  fragment.openDatabase();
-                  fragment.database.execSQL(fragment.deleteSql);
                   rows = new JSONArray(json.getString("data"));
                   fragment.absenceList = new ArrayList<>();
                   for (int i = 0; i < rows.length(); i++) {
@@ -107,6 +104,9 @@ public class AbsenceFragment extends e.m.b.m_2 {
                      fragment.absenceList.add(fragment.currentRecord);
                   }
 
+                  fragment.deleteSql = "DELETE FROM _absence ;";
+                  fragment.openDatabase();
+                  fragment.database.execSQL(fragment.deleteSql);
                   fragment.showList(fragment.absenceList);
                } catch (JSONException e) {
                   fragment.showCachedAbsences();
@@ -168,6 +168,7 @@ public class AbsenceFragment extends e.m.b.m_2 {
                this.absenceList.add(this.currentRecord);
             } while (this.cursor.moveToNext());
          }
+         this.cursor.close();
 
          this.swipeRefresh.setRefreshing(false);
          if (this.database.isOpen()) {
@@ -176,6 +177,10 @@ public class AbsenceFragment extends e.m.b.m_2 {
 
          this.showList(this.absenceList);
       } catch (Exception e) {
+         this.swipeRefresh.setRefreshing(false);
+         if (this.database.isOpen()) {
+            this.database.close();
+         }
       }
    }
 

@@ -103,11 +103,14 @@ public class ExamFragment extends e.m.b.m_2 {
                this.examList.add(this.currentExam);
             } while (this.cursor.moveToNext());
          }
+         this.cursor.close();
 
          this.swipeRefresh.setRefreshing(false);
          this.closeDatabase();
          this.showExams(this.examList);
       } catch (Exception e) {
+         this.swipeRefresh.setRefreshing(false);
+         this.closeDatabase();
       }
    }
 

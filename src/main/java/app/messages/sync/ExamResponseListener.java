@@ -28,9 +28,6 @@ public final class ExamResponseListener implements g.a.b.p.b {
                   break cached;
                }
 
-               fragment.auxSql = "DELETE FROM _test ;";
-               fragment.openDatabase();
-               fragment.database.execSQL(fragment.auxSql);
                rows = new JSONArray(json.getString("data"));
                fragment.examList = new ArrayList<>();
                for (int i = 0; i < rows.length(); i++) {
@@ -42,6 +39,10 @@ public final class ExamResponseListener implements g.a.b.p.b {
                   fragment.currentExam.name = row.getString("Name");
                   fragment.examList.add(fragment.currentExam);
                }
+
+               fragment.auxSql = "DELETE FROM _test ;";
+               fragment.openDatabase();
+               fragment.database.execSQL(fragment.auxSql);
 
                fragment.showExams(fragment.examList);
             } catch (JSONException e) {

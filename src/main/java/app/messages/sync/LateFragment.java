@@ -126,9 +126,6 @@ public class LateFragment extends e.m.b.m_2 {
                     swipeRefresh.setRefreshing(false);
                     JSONObject x = new JSONObject(response);
                     if (x.getBoolean("status")) {
-                        clearSql = "DELETE FROM _late ;";
-                        openDatabase();
-                        database.execSQL(clearSql);
                         JSONArray jA = new JSONArray(x.getString("data"));
                         messages = new ArrayList<>();
                         for (int i = 0; i < jA.length(); i++) {
@@ -140,6 +137,9 @@ public class LateFragment extends e.m.b.m_2 {
                             markThread.start();
                             messages.add(currentMessage);
                         }
+                        clearSql = "DELETE FROM _late ;";
+                        openDatabase();
+                        database.execSQL(clearSql);
                         showMessages(messages);
                         closeDatabase(LateFragment.this);
                         LateStoreTask storeTask = new LateStoreTask(LateFragment.this, jA);
@@ -222,12 +222,15 @@ public class LateFragment extends e.m.b.m_2 {
                     messages.add(currentMessage);
                 } while (cursor.moveToNext());
             }
+            cursor.close();
             swipeRefresh.setRefreshing(false);
             if (database.isOpen()) {
                 database.close();
             }
             showMessages(messages);
         } catch (Exception ex) {
+            swipeRefresh.setRefreshing(false);
+            closeDatabase(this);
         }
     }
 }

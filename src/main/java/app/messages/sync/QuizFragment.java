@@ -161,9 +161,6 @@ public class QuizFragment extends e.m.b.m_2 {
                 try {
                     JSONObject x = new JSONObject(response);
                     if (x.getBoolean("status")) {
-                        clearSql = "DELETE FROM _quiz ;";
-                        openDatabase();
-                        database.execSQL(clearSql);
                         JSONArray jA = new JSONArray(x.getString("data"));
                         messages = new ArrayList<>();
                         for (int i = 0; i < jA.length(); i++) {
@@ -176,6 +173,9 @@ public class QuizFragment extends e.m.b.m_2 {
                             markThread.start();
                             messages.add(currentMessage);
                         }
+                        clearSql = "DELETE FROM _quiz ;";
+                        openDatabase();
+                        database.execSQL(clearSql);
                         showMessages(messages);
                         QuizStoreTask storeTask = new QuizStoreTask(QuizFragment.this, jA);
                         try {
@@ -240,12 +240,17 @@ public class QuizFragment extends e.m.b.m_2 {
                     messages.add(currentMessage);
                 } while (cursor.moveToNext());
             }
+            cursor.close();
             swipeRefresh.setRefreshing(false);
             if (database.isOpen()) {
                 database.close();
             }
             showMessages(messages);
         } catch (Exception ex) {
+            swipeRefresh.setRefreshing(false);
+            if (database.isOpen()) {
+                database.close();
+            }
         }
     }
 
