@@ -204,11 +204,13 @@ public class AdviceFragment extends e.m.b.m_2 {
 
                 } while (cursor.moveToNext());
             }
+            cursor.close();
             swipeRefresh.setRefreshing(false);
             closeDatabase();
             showAdvice(adviceList);
         } catch (Exception e) {
-            // TODO: handle exception
+            swipeRefresh.setRefreshing(false);
+            closeDatabase();
         }
     }
     public final void openDatabase() {

@@ -26,10 +26,6 @@ public final class AdviceResponseListener implements Response.Listener<String> {
         try {
             JSONObject jsonObject = new JSONObject(response);
             if (jsonObject.getBoolean("status")) {
-                fragment.adviceField = "DELETE FROM advice ;";
-                fragment.openDatabase();
-                fragment.database.execSQL(fragment.adviceField); //Clear the cached advice
-
                 JSONArray jsonArray = new JSONArray(jsonObject.getString("data"));
 
                 /* Items */
@@ -45,6 +41,9 @@ public final class AdviceResponseListener implements Response.Listener<String> {
                     fragment.currentAdvice.third = messageObj.getString("Content");
                     fragment.adviceList.add(fragment.currentAdvice);
                 }
+                fragment.adviceField = "DELETE FROM advice ;";
+                fragment.openDatabase();
+                fragment.database.execSQL(fragment.adviceField); //Clear the cached advice
                 fragment.showAdvice(fragment.adviceList);
 
                 try {
@@ -56,7 +55,11 @@ public final class AdviceResponseListener implements Response.Listener<String> {
                 fragment.loadAdviceFromDatabase();
             }
         } catch (JSONException ignored) {
+            fragment.loadAdviceFromDatabase();
         }
+
+        // Close the database
+        fragment.closeDatabase();
     }
 
 }

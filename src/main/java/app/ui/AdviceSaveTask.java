@@ -19,16 +19,16 @@ public class AdviceSaveTask extends AsyncTask<Void, Void, Void> {
 
     @Override
     public Void doInBackground(Void... v) {
-        owner.openDatabase();
+        android.database.sqlite.SQLiteDatabase database = owner.context.openOrCreateDatabase("std_mng.db", 0, null);
         for (int i = 0; i < items.length(); i++) {
             try {
                 JSONObject rec = items.getJSONObject(i);
                 owner.extraSql = "INSERT INTO news (RID,Title,Date,Content,IMG) VALUES (?,?,?,?,?);";
-                owner.database.execSQL(owner.extraSql, new Object[]{rec.getString("ID"), rec.getString("Title"), rec.getString("Date"), rec.getString("Content"), rec.getString("IMG")});
+                database.execSQL(owner.extraSql, new Object[]{rec.getString("ID"), rec.getString("Title"), rec.getString("Date"), rec.getString("Content"), rec.getString("IMG")});
             } catch (Exception ignored) {
             }
         }
-        owner.closeDatabase();
+        database.close();
         return null;
     }
 

@@ -184,13 +184,15 @@ public class NewsFragment extends e.m.b.m_2 {
                     currentNews.add(currentRecord);
                 } while (cursor.moveToNext());
             }
+            cursor.close();
 
             refreshLayout.setRefreshing(false);
             closeDatabase();
 
             showNews(currentNews);
         } catch (Exception ex) {
-            //do nothing
+            refreshLayout.setRefreshing(false);
+            closeDatabase();
         }
     }
 

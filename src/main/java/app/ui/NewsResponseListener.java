@@ -28,11 +28,6 @@ public final class NewsResponseListener implements g.a.b.p.b {
         try {
             JSONObject jSONObject = new JSONObject(obj2);
             if (jSONObject.getBoolean("status")) {
-                // The table is emptied before "data" is parsed, so a bad data field leaves the
-                // fallback reading an empty table.
-                this_.extraText = "DELETE FROM news ;";
-                this_.openDatabase();
-                this_.database.execSQL(this_.extraText);
                 JSONArray jSONArray = new JSONArray(jSONObject.getString("data"));
                 this_.currentNews = new ArrayList<>();
                 for (int i = 0; i < jSONArray.length(); i++) {
@@ -47,6 +42,11 @@ public final class NewsResponseListener implements g.a.b.p.b {
                     this_.currentRecord.third = jSONObject2.getString("Content");
                     this_.currentNews.add(this_.currentRecord);
                 }
+                // The table is emptied once "data" is read whole, so a bad data field leaves the
+                // fallback the stored news.
+                this_.extraText = "DELETE FROM news ;";
+                this_.openDatabase();
+                this_.database.execSQL(this_.extraText);
                 this_.showNews(this_.currentNews);
                 try {
                     new AdviceSaveTask(this_, jSONArray).execute();
@@ -58,5 +58,6 @@ public final class NewsResponseListener implements g.a.b.p.b {
         } catch (JSONException e) {
             this_.loadLocalNews();
         }
+        this_.closeDatabase();
     }
 }

@@ -152,10 +152,6 @@ public class NoteFragment extends Fragment {
 
                     JSONObject jsonObject = new JSONObject(response);
                     if (jsonObject.getBoolean("status")) {
-                        sqlStatement = "DELETE FROM note ;";
-                        openDatabase(); //Open Database
-                        database.execSQL(sqlStatement); //Clear the cached notes
-
 						JSONArray notesArray = new JSONArray(jsonObject.getString("data"));
 
 						/* Items */
@@ -175,6 +171,9 @@ public class NoteFragment extends Fragment {
 							/* Add item */
                             notes.add(currentNote);
                         }
+                        sqlStatement = "DELETE FROM note ;";
+                        openDatabase(); //Open Database
+                        database.execSQL(sqlStatement); //Clear the cached notes
 
                         showNotes(notes);
                         /* Store on Database */
@@ -187,6 +186,9 @@ public class NoteFragment extends Fragment {
                     }
                 } catch (JSONException e) {
                     loadCachedNotes();
+                }
+                if (database.isOpen()) {
+                    database.close();
                 }
             }
         };
@@ -228,12 +230,17 @@ public class NoteFragment extends Fragment {
 
                 } while (cursor.moveToNext());
             }
+            cursor.close();
             swipeRefresh.setRefreshing(false);
             if (database.isOpen()) {
                 database.close();
             }
             showNotes(notes);
         } catch (Exception ignored) {
+            swipeRefresh.setRefreshing(false);
+            if (database.isOpen()) {
+                database.close();
+            }
         }
     }
 

@@ -18,18 +18,16 @@ public class NoteSaveTask extends AsyncTask<Void, Void, Void> {
 
     @Override
     public Void doInBackground(Void... v) {
-        fragment.openDatabase();
+        android.database.sqlite.SQLiteDatabase database = fragment.context.openOrCreateDatabase("std_mng.db", 0, null);
         for (int i = 0; i < items.length(); i++) {
             try {
                 JSONObject rec = items.getJSONObject(i);
                 fragment.insertStatement = "INSERT INTO note (RID,Title,Date,IMG) VALUES (?,?,?,?);";
-                fragment.database.execSQL(fragment.insertStatement, new Object[]{rec.getString("ID"), rec.getString("MSG"), rec.getString("Date"), rec.getString("IMG")});
+                database.execSQL(fragment.insertStatement, new Object[]{rec.getString("ID"), rec.getString("MSG"), rec.getString("Date"), rec.getString("IMG")});
             } catch (Exception ignored) {
             }
         }
-        if (fragment.database.isOpen()) {
-            fragment.database.close();
-        }
+        database.close();
         return null;
     }
 }

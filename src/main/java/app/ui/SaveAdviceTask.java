@@ -14,7 +14,7 @@ public class SaveAdviceTask  extends AsyncTask<Void, Void, Void> {
         }
         @Override
         public Void doInBackground(Void... params) {
-            fragment.openDatabase();
+            android.database.sqlite.SQLiteDatabase database = fragment.context.openOrCreateDatabase("std_mng.db", 0, null);
             for (int i = 0; i < adviceArray.length(); i++) {
                 try {
                     //Get Object for each JSON node.
@@ -31,13 +31,13 @@ public class SaveAdviceTask  extends AsyncTask<Void, Void, Void> {
                     fragment.insertSql = "INSERT INTO advice (RID,Title,Date,Content,IMG) VALUES (?,?,?,?,?);";
                     //Insert data into database
 //Execute sql statement to insert data to the local database
-                    fragment.database.execSQL(fragment.insertSql, new Object[]{id, title, date, news, imgName});
+                    database.execSQL(fragment.insertSql, new Object[]{id, title, date, news, imgName});
                 } catch (Exception ignored) {
 
                 }
             }
 
-             fragment.closeDatabase();
+             database.close();
             return null;
         }
 }

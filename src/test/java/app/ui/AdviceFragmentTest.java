@@ -18,13 +18,15 @@ import org.junit.Test;
 public class AdviceFragmentTest extends ListJobsBase {
 
     @Test
-    public void adviceFromTheServerIsShownStoredAndOpensWithItsImage() {
+    public void adviceFromTheServerIsShownStoredAndOpensWithItsImage() throws Exception {
         signIn(OMAR, "Omar Haddad", "1");
         StartActivity start = open(R.id.nav_item_family);
         AdviceFragment advice = (AdviceFragment) shown(start);
         waitFor(() -> texts(advice.rootView).containsAll(Arrays.asList("Sleep before exams", "Reading at home")));
         waitFor(() -> rows("SELECT RID,Title FROM advice").equals(Arrays.asList("201|Sleep before exams", "202|Reading at home")));
 
+        pull(advice.swipeRefresh);
+        waitFor(() -> !advice.swipeRefresh.isRefreshing());
         tap(advice.recyclerView, 1);
         Intent intent = next();
         assertEquals(ContentImageActivity.class.getName(), intent.getComponent().getClassName());

@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 public class NoteFragmentTest extends ListJobsBase {
 
     @Test
-    public void notesFromTheServerAreShownStoredSeenAndOpen() {
+    public void notesFromTheServerAreShownStoredSeenAndOpen() throws Exception {
         signIn(OMAR, "Omar Haddad", "1");
         StartActivity start = open(R.id.nav_item_note);
         NoteFragment notes = (NoteFragment) shown(start);
@@ -30,6 +30,8 @@ public class NoteFragmentTest extends ListJobsBase {
         waitFor(() -> rows("SELECT RID,Title,Date,IMG FROM note").contains("302|Omar's drawing was chosen for the class wall.|2024-03-14|drawing.png"));
         waitFor(() -> server.seen().containsAll(Arrays.asList(seen(OMAR, "5", "301"), seen(OMAR, "5", "302"), seen(OMAR, "5", "303"))));
 
+        pull(notes.swipeRefresh);
+        waitFor(() -> !notes.swipeRefresh.isRefreshing());
         tap(notes.recyclerView, 0);
         Intent text = next();
         assertEquals(ContentTextActivity.class.getName(), text.getComponent().getClassName());
