@@ -255,10 +255,11 @@ public class AnswerActivity extends LocalizedActivity {
                     cursor.getString(3);
                     // Only the exact text "1" marks an answer enabled. Any other value counts as
                     // disabled.
-                    answer.enabled = cursor.getString(5).equals("1");
+                    answer.enabled = "1".equals(cursor.getString(5));
                     answers.add(answer);
                 } while (cursor.moveToNext());
             }
+            cursor.close();
             if (database.isOpen()) {
                 database.close();
             }

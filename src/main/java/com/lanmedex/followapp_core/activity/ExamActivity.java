@@ -119,6 +119,7 @@ public class ExamActivity extends LocalizedActivity {
                     exams.add(exam);
                 } while (cursor.moveToNext());
             }
+            cursor.close();
 
             // Closed once the rows are copied into exams, before the adapter is built.
             if (database.isOpen()) {
@@ -129,7 +130,13 @@ public class ExamActivity extends LocalizedActivity {
             adapter = new TranslateYAdapter<>(examsAdapter, examList);
             examList.setAdapter(adapter);
         } catch (Exception e) {
-            Log.e("ig", e.getMessage());
+            Log.e("ig", String.valueOf(e.getMessage()));
+            if (cursor != null) {
+                cursor.close();
+            }
+            if (database.isOpen()) {
+                database.close();
+            }
         }
 
     }

@@ -84,7 +84,7 @@ public class SignInActivity extends LocalizedActivity {
             logo = (ImageView) findViewById(R.id.logo);
             logo.setOnClickListener(new SignInWebsiteListener(SignInActivity.this));
 
-            openOrCreateDatabase("std_mng.db", 0, null);
+            openOrCreateDatabase("std_mng.db", 0, null).close();
 
             progressDialog = new LoadingDialog(SignInActivity.this, getString(R.string.please_wait));
             progressDialog.setCancelable(false);

@@ -59,7 +59,7 @@ public class AppController extends f_2 {
     }
 
     public <T> void addToRequestQueue(Request<T> req, String tag) {
-        req.setTag(!TextUtils.isEmpty("TAG") ? "TAG" : tag);
+        req.setTag(TextUtils.isEmpty(tag) ? "TAG" : tag);
         getRequestQueue().add(req);
     }
 

@@ -131,7 +131,7 @@ open class ServerImageView(context: Context, attrs: AttributeSet)
     companion object {
         @JvmStatic fun loadImage(view: ServerImageView) {
             // Without a URL the launcher icon is shown instead
-            if (view.imageUrl?.isEmpty()!!) {
+            if (view.imageUrl.isNullOrEmpty()) {
                 view.imageView!!.setImageDrawable(
                     ContextCompat.getDrawable(view.context, R.mipmap.ic_launcher))
                 return

@@ -62,6 +62,17 @@ public class ContentImageActivityTest extends AppTestBase {
     }
 
     @Test
+    public void withoutAnImageAddressTheLargeViewShowsTheLauncherIcon() {
+        Intent intent = new Intent(app, ContentImageActivity.class).putExtra("title", "Spring holiday");
+        ContentImageActivity page = Robolectric.buildActivity(ContentImageActivity.class, intent).setup().get();
+        page.imageView.performClick();
+        ServerImageView picture = ShadowDialog.getLatestDialog().findViewById(R.id.disImg);
+        waitFor(() -> picture.getImageView().getDrawable() instanceof BitmapDrawable);
+        Bitmap icon = ((BitmapDrawable) app.getDrawable(R.mipmap.ic_launcher)).getBitmap();
+        assertTrue(((BitmapDrawable) picture.getImageView().getDrawable()).getBitmap().sameAs(icon));
+    }
+
+    @Test
     public void aMissingImageShowsTheFailureIconAndBackGoesToTheStartScreen() {
         Intent intent = new Intent(app, ContentImageActivity.class).putExtra("title", "Spring holiday")
                 .putExtra("img_url", server.baseUrl() + "Uploads/News/nothing.png");
