@@ -38,7 +38,7 @@ public class AccountFragment extends e.m.b.m_2 {
     @Override
     public void M(Bundle savedInstanceState) {
         super.M(savedInstanceState);
-        f().openOrCreateDatabase("std_mng.db", DEFAULT_MODE, null);
+        f().openOrCreateDatabase("std_mng.db", DEFAULT_MODE, null).close();
         preferences = UserPrefs.getInstance(f());
     }
     /**

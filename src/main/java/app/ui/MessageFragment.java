@@ -186,13 +186,15 @@ public class MessageFragment extends e.m.b.m_2 {
                     currentMessages.add(currentMessage);
                 } while (cursor.moveToNext());
             }
+            cursor.close();
 
             refreshLayout.setRefreshing(false);
             closeDatabase();
 
             showMessages(currentMessages);
         } catch (Exception ex) {
-            //do nothing
+            refreshLayout.setRefreshing(false);
+            closeDatabase();
         }
     }
 

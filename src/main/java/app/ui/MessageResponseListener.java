@@ -29,11 +29,6 @@ public final class MessageResponseListener implements g.a.b.p.b {
         try {
             JSONObject jSONObject = new JSONObject(obj2);
             if (jSONObject.getBoolean("status")) {
-                // The table is emptied before "data" is parsed, so a bad data field leaves the
-                // fallback reading an empty table.
-                this_.extraText = "DELETE FROM _massage ;";
-                this_.openDatabase();
-                this_.database.execSQL(this_.extraText);
                 JSONArray jSONArray = new JSONArray(jSONObject.getString("data"));
                 this_.currentMessages = new ArrayList<>();
                 for (int i = 0; i < jSONArray.length(); i++) {
@@ -47,6 +42,11 @@ public final class MessageResponseListener implements g.a.b.p.b {
                     this_.currentMessage.fourth = jSONObject2.getString("IMG");
                     this_.currentMessages.add(this_.currentMessage);
                 }
+                // The table is emptied once "data" is read whole, so a bad data field leaves the
+                // fallback the stored messages.
+                this_.extraText = "DELETE FROM _massage ;";
+                this_.openDatabase();
+                this_.database.execSQL(this_.extraText);
                 this_.showMessages(this_.currentMessages);
                 try {
                     new SaveMessagesTask(this_, jSONArray).execute();

@@ -191,11 +191,6 @@ public class VotingFragment extends e.m.b.m_2 {
                             JSONObject jsonObject = new JSONObject(json);
                             if (jsonObject.getBoolean("status")) {
                                 JSONArray dataArray;
-                                // The table is emptied before "data" is parsed. If parsing fails
-                                // after this, the cache fallback reads an empty table.
-                                clearQuestionsStatement = "DELETE FROM question ;";
-                                openDatabase();
-                                database.execSQL(clearQuestionsStatement);
                                 dataArray = new JSONArray(jsonObject.getString("data"));
                                 questions = new ArrayList<>();
                                 for (int i = 0; i < dataArray.length(); i++) {
@@ -206,6 +201,11 @@ public class VotingFragment extends e.m.b.m_2 {
                                     question.unit = categories.getString("ID");
                                     questions.add(question);
                                 }
+                                // The table is emptied once "data" is read whole, so a bad data
+                                // field leaves the cache fallback the stored questions.
+                                clearQuestionsStatement = "DELETE FROM question ;";
+                                openDatabase();
+                                database.execSQL(clearQuestionsStatement);
                                 showQuestions(questions);
                                 try {
                                     // QuestionSaver stores the same entries, reading the keys ID,
@@ -279,9 +279,6 @@ public class VotingFragment extends e.m.b.m_2 {
                             JSONObject jsonObject = new JSONObject(json);
                             if (jsonObject.getBoolean("status")) {
                                 JSONArray dataArray;
-                                clearAnswersStatement = "DELETE FROM _answer ;";
-                                openDatabase();
-                                database.execSQL(clearAnswersStatement);
                                 dataArray = new JSONArray(jsonObject.getString("data"));
                                 answers = new ArrayList<>();
                                 for (int i = 0; i < dataArray.length(); i++) {
@@ -295,6 +292,9 @@ public class VotingFragment extends e.m.b.m_2 {
                                     answer.enabled = Boolean.FALSE;
                                     answers.add(answer);
                                 }
+                                clearAnswersStatement = "DELETE FROM _answer ;";
+                                openDatabase();
+                                database.execSQL(clearAnswersStatement);
                                 new Thread(new QuestionSaveTask(VotingFragment.this, dataArray)).start();
 
                             }
@@ -335,8 +335,8 @@ public class VotingFragment extends e.m.b.m_2 {
 
     /**
      * Reads column 1 as the id, 2 as the text and 3 as the date. These match QID, Title and Date
-     * in QuestionSaver's insert; column 0 is not read. Any exception leaves the list and the
-     * refresh indicator as they were.
+     * in QuestionSaver's insert; column 0 is not read. Any exception leaves the list as it was
+     * and stops the refresh indicator.
      */
     public final void loadQuestionsFromCache() {
         try {
@@ -356,10 +356,13 @@ public class VotingFragment extends e.m.b.m_2 {
 
                 } while (cursor.moveToNext());
             }
+            cursor.close();
             swipeRefresh.setRefreshing(false);
             closeDatabase(this);
             showQuestions(questions);
         } catch (Exception e) {
+            swipeRefresh.setRefreshing(false);
+            closeDatabase(this);
         }
 
     }
