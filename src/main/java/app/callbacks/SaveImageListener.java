@@ -32,7 +32,11 @@ public final class SaveImageListener implements View.OnClickListener {
 
         Date now = new Date();
 
-        // Get content of image
+        // Get content of image; while it loads the spinner shows, and there is nothing to save
+        if (!(imageView.getImageView().getDrawable() instanceof BitmapDrawable)) {
+            Toast.makeText(activity.appContext, R.string.error, Toast.LENGTH_SHORT).show();
+            return;
+        }
         Bitmap image = ((BitmapDrawable)imageView.getImageView().getDrawable()).getBitmap();
         // Left-to-right evaluation adds the hour to the int constant numerically before string
         // concatenation starts. The description is the app name.

@@ -16,7 +16,8 @@ public class LateStoreTask extends AsyncTask<Void, Void, Void> {
 
     @Override
     public Void doInBackground(Void... params) {
-        fragment.openDatabase();
+        // Its own handle: the reply has closed the fragment's, and the screen may be gone by now.
+        android.database.sqlite.SQLiteDatabase database = fragment.context.openOrCreateDatabase("std_mng.db", 0, null);
         for (int i = 0; i < rows.length(); i++) {
             try {
                 JSONObject jO = rows.getJSONObject(i);
@@ -26,11 +27,11 @@ public class LateStoreTask extends AsyncTask<Void, Void, Void> {
                 fragment.insertSql = "INSERT INTO _late (Title,Date,User_ID) "
                         + "VALUES "
                         + "(?,?,?);";
-                fragment.database.execSQL(fragment.insertSql, new Object[]{title, date, fragment.session.getGuid()});
+                database.execSQL(fragment.insertSql, new Object[]{title, date, fragment.session.getGuid()});
             } catch (Exception ignored) {
             }
         }
-        LateFragment.closeDatabase(fragment);
+        database.close();
         return null;
     }
 }

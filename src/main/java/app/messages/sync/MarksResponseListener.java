@@ -17,10 +17,10 @@ public final class MarksResponseListener implements g.a.b.p.b {
       try {
          JSONObject json = new JSONObject(body);
          if (json.getBoolean("status")) {
+            JSONArray rows = new JSONArray(json.getString("data"));
             fragment.markDeleteSql = "DELETE FROM ___mark ;";
             fragment.openDatabase();
             fragment.database.execSQL(fragment.markDeleteSql);
-            JSONArray rows = new JSONArray(json.getString("data"));
 
             try {
                AsyncTask.execute(new ExamInsertRunnable(fragment, rows));

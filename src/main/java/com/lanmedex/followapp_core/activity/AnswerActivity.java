@@ -131,6 +131,8 @@ public class AnswerActivity extends LocalizedActivity {
         questionView.setText(getIntent().getStringExtra("question"));
 
         questionId = getIntent().getStringExtra("quesID");
+        // An answer picked on an earlier question is not this question's vote.
+        app.lang.state.AnswerState.answerId = null;
 
         // Opened here. loadAnswers closes it after each read and reopens it through openDatabase.
         database = openOrCreateDatabase("std_mng.db", 0, null);

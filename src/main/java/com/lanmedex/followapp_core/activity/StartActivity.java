@@ -894,7 +894,8 @@ public class StartActivity extends LocalizedActivity {
                 snackbar = Snackbar.make(containerBody, R.string.no_net, Snackbar.LENGTH_SHORT);
                 snackbar.show();
 
-                connectivity.showWifiDialog();
+                // Asked again: another screen may have taken the shared helper since onCreate.
+                NetworkHelper.getInstance(this).showWifiDialog();
             }
             return true;
         }

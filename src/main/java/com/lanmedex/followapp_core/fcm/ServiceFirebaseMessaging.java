@@ -92,7 +92,7 @@ public class ServiceFirebaseMessaging extends FirebaseMessagingService {
 				newintent.putExtra("ACCOUNT_ID", msgUserGuid);
 				// Request code 0 with FLAG_UPDATE_CURRENT reuses one pending intent, so tapping
 				// any notification opens with the extras of the latest message.
-				PendingIntent pendingIntent = PendingIntent.getActivity(getApplicationContext(), 0, newintent, PendingIntent.FLAG_UPDATE_CURRENT);
+				PendingIntent pendingIntent = PendingIntent.getActivity(getApplicationContext(), 0, newintent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 				String channelId = getString(R.string.default_notification_channel_id);
 				String chatId = getString(R.string.default_notification_channel_id_group);
 				NotificationManager nm = (NotificationManager) getSystemService(ServiceFirebaseMessaging.NOTIFICATION_SERVICE);

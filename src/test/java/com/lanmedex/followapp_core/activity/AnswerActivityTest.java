@@ -70,6 +70,12 @@ public class AnswerActivityTest extends ListJobsBase {
         waitFor(() -> answer(again, "Wednesday").isChecked());
         assertFalse(again.voteButton.isEnabled());
         assertFalse(answer(again, "Monday").isEnabled());
+
+        // the next question, voted with no answer picked: the earlier pick is not sent for it
+        AnswerActivity next = open(new Intent(app, AnswerActivity.class).putExtra("question", "Football club?").putExtra("quesID", "802"), "No");
+        next.voteButton.performClick();
+        waitFor(() -> !next.progressDialog.isShowing());
+        assertTrue(next.voteButton.isEnabled());
     }
 
     @Test

@@ -47,6 +47,8 @@ public class ContentImageActivityTest extends AppTestBase {
         page.imageView.performClick();
         Dialog large = ShadowDialog.getLatestDialog();
         ServerImageView picture = large.findViewById(R.id.disImg);
+        large.findViewById(R.id.saveImg).performClick(); // still loading: nothing to save yet
+        assertEquals(app.getString(R.string.error), ShadowToast.getTextOfLatestToast());
         waitFor(() -> showsPicture(picture));
         // the gallery's first picture is written here (the JVM won't let Robolectric hand out a file)
         ShadowContentResolver gallery = shadowOf(app.getContentResolver());

@@ -165,6 +165,7 @@ public class StartActivityTest extends AppTestBase {
         signIn(OMAR, "Omar Haddad", "1");
         start(-1).finish(); // an earlier screen, gone: the dialog shows on the live one
         StartActivity start = start(-1);
+        start(-1).finish(); // and one opened and closed since
 
         ConnectivityManager manager = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         ShadowConnectivityManager network = shadowOf(manager);
