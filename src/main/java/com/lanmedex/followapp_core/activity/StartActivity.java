@@ -895,7 +895,8 @@ public class StartActivity extends LocalizedActivity {
                 snackbar.show();
 
                 // Asked again: another screen may have taken the shared helper since onCreate.
-                NetworkHelper.getInstance(this).showWifiDialog();
+                connectivity = NetworkHelper.getInstance(this);
+                connectivity.showWifiDialog();
             }
             return true;
         }
