@@ -12,11 +12,16 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
+import okhttp3.ResponseBody;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 /**
- * a hides loading and shows an error toast; b copies the response body into a cache file on a
- * background task.
+ * onFailure hides loading and shows an error toast; onResponse copies the response body into a
+ * cache file on a background task.
  */
-public class PdfDownloadCallback implements m.d_2<k.i0> {
+public class PdfDownloadCallback implements Callback<ResponseBody> {
     public final PdfActivity activity;
 
     public PdfDownloadCallback(PdfActivity activity) {
@@ -24,16 +29,16 @@ public class PdfDownloadCallback implements m.d_2<k.i0> {
     }
 
     @Override
-    public void a(m.b<k.i0> call, Throwable t) {
+    public void onFailure(Call<ResponseBody> call, Throwable t) {
         this.activity.runOnUiThread(new HideLoadingRunnable(this));
         Toast.makeText(this.activity, R.string.error, Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void b(m.b<k.i0> call, final m.x<k.i0> response) {
+    public void onResponse(Call<ResponseBody> call, final Response<ResponseBody> response) {
         // An HTTP error status comes without a body: reported as a failed call.
-        if (response.b == null) {
-            a(call, null);
+        if (response.body() == null) {
+            onFailure(call, null);
             return;
         }
         PdfActivity activity = this.activity;
@@ -49,10 +54,10 @@ public class PdfDownloadCallback implements m.d_2<k.i0> {
     public class DownloadTask extends AsyncTask<Void, Integer, Void> {
         // Enclosing callback, used by the UI runnables to reach the activity.
         public final PdfDownloadCallback outer = PdfDownloadCallback.this;
-        private final m.x<k.i0> response;
+        private final Response<ResponseBody> response;
         private final File pdfFile;
 
-        DownloadTask(m.x<k.i0> response, File pdfFile) {
+        DownloadTask(Response<ResponseBody> response, File pdfFile) {
             this.response = response;
             this.pdfFile = pdfFile;
         }
@@ -62,7 +67,7 @@ public class PdfDownloadCallback implements m.d_2<k.i0> {
             InputStream inputStream = null;
             OutputStream outputStream = null;
             try {
-                inputStream = ((k.i0) response.b).G().L();
+                inputStream = response.body().source().inputStream();
                 outputStream = new FileOutputStream(pdfFile);
                 // Copies 4096 bytes at a time; short reads write only the bytes read.
                 byte[] bArr = new byte[4096];

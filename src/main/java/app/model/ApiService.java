@@ -1,8 +1,8 @@
 package app.model;
 
-import k.i0;
+import okhttp3.ResponseBody;
 
-import m.b;
+import retrofit2.Call;
 import retrofit2.http.GET;
 import retrofit2.http.Streaming;
 import retrofit2.http.Url;
@@ -14,7 +14,7 @@ public interface ApiService {
 
     @GET
     @Streaming
-    b<i0> fetchData(
+    Call<ResponseBody> fetchData(
             @Url
                     String url);
 

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
 
 import com.lanmedex.a3lamalmajd.R;
 
@@ -37,7 +38,8 @@ public class PdfActivity extends LocalizedActivity {
         loadingView = findViewById(R.id.loadingView);
         pdfView = (PDFView) findViewById(R.id.pdfView);
 
-        ApiService service = new Retrofit.Builder().baseUrl(ApiUrls.baseUrl).addCallAdapterFactory(m.b.FACTORY).build().create(ApiService.class);
+        // The callback runs on the main thread, as Retrofit's default on Android.
+        ApiService service = new Retrofit.Builder().baseUrl(ApiUrls.baseUrl).callbackExecutor(ContextCompat.getMainExecutor(this)).build().create(ApiService.class);
         service.fetchData(getIntent().getExtras().getString("img_url")).enqueue(new PdfDownloadCallback(this));
     }
 }
