@@ -1,5 +1,5 @@
 // Stands for androidx.appcompat.app.AppCompatActivity (minified name in the recovered code); extends
-// the real one: t() = getSupportActionBar(), x(Toolbar) = setSupportActionBar, s() = getDelegate(),
+// the real one: t() = getSupportActionBar(), x(Toolbar) = setSupportActionBar,
 // o() = getSupportFragmentManager(), field o = the OnBackPressedDispatcher.
 package e.b.c;
 
@@ -19,10 +19,6 @@ public class j_2 extends AppCompatActivity {
 
     public void x(Toolbar toolbar) {
         setSupportActionBar(toolbar);
-    }
-
-    public l_2 s() {
-        return new l_2(getDelegate());
     }
 
     public c0 o() {

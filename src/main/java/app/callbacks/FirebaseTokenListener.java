@@ -2,6 +2,9 @@ package app.callbacks;
 
 import android.util.Log;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
 import app.lang.ApiUrls;
 import com.lanmedex.followapp_core.activity.StartActivity;
 import com.lanmedex.followapp_core.adapter.AppController;
@@ -10,7 +13,7 @@ import com.lanmedex.followapp_core.adapter.AppController;
  * Sends the ID from the task result to the server at setRegIdUrl; the reply is only logged and any
  * error is dropped.
  */
-public final class FirebaseTokenListener implements g.e.a.b.j.c {
+public final class FirebaseTokenListener implements OnCompleteListener<String> {
     public final StartActivity activity;
 
     public FirebaseTokenListener(StartActivity activity) {
@@ -18,11 +21,11 @@ public final class FirebaseTokenListener implements g.e.a.b.j.c {
     }
 
     @Override
-    public final void a(g.e.a.b.j.h_2 task) {
+    public final void onComplete(Task<String> task) {
         final StartActivity startActivity = activity;
 
-		if (task.l()) {
-            final String regID = (String) task.h();
+		if (task.isSuccessful()) {
+            final String regID = task.getResult();
             Log.e("FirebaseMessaging", regID);
 
             final String up = "" + ApiUrls.setRegIdUrl;

@@ -4,6 +4,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.view.ContextThemeWrapper;
+
 import app.ui.image.ImageScale;
 import com.lanmedex.a3lamalmajd.R;
 import com.lanmedex.followapp_core.activity.ContentImageActivity;
@@ -25,11 +28,11 @@ public final class ImageViewListener implements View.OnClickListener {
 
         // With a null root, the layout's own root layout params are not applied.
         View imageView = LayoutInflater.from(activity).inflate(R.layout.image_view, null);
-        e.b.c.g_2.a metro = new e.b.c.g_2.a(new e.b.g.c(activity, R.style.myDialog));
-        metro.a.i = imageView;
+        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(new ContextThemeWrapper(activity, R.style.myDialog));
+        dialogBuilder.setView(imageView);
         final ServerImageView disImg = imageView.findViewById(R.id.disImg);
         ImageView saveImg = imageView.findViewById(R.id.saveImg);
-        metro.a().show();
+        dialogBuilder.create().show();
         disImg.loadUrl(activity.imageUrl, ImageScale.FIT_CENTER);
         // The save listener gets this dialog's image view, so it saves what is displayed here.
         saveImg.setOnClickListener(new SaveImageListener(activity, disImg));

@@ -2,6 +2,8 @@ package app.callbacks;
 
 import android.content.Context;
 
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
+
 /**
  * Base activity that wraps its context before attaching it.
  */
@@ -10,6 +12,6 @@ public class LocalizedActivity extends e.b.c.j_2 {
     public void attachBaseContext(Context newBase) {
         // Wrapping here takes effect before the activity resolves any resources from its base
         // context.
-        super.attachBaseContext(h.a.a.a.f_2.a(newBase));
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
     }
 }

@@ -6,6 +6,9 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
 import app.lang.PermissionRequester;
 import com.lanmedex.followapp_core.activity.SignInActivity;
 import com.lanmedex.followapp_core.activity.WelcomeActivity;
@@ -37,7 +40,7 @@ public final class StartupPermissionTask implements Runnable {
 		// 0x17 is API level 23, where runtime permission requests begin; older levels skip the
 		// request entirely.
 		if (Build.VERSION.SDK_INT >= 0x17) {
-            if (e.h.c.a.a(requester.context, "android.permission.READ_EXTERNAL_STORAGE") != 0 || e.h.c.a.a(requester.context, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+            if (ContextCompat.checkSelfPermission(requester.context, "android.permission.READ_EXTERNAL_STORAGE") != 0 || ContextCompat.checkSelfPermission(requester.context, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
                 final String[] permissions = requester.permissions;
                 // 100 is the request code handed back to the activity's permission result
                 // callback.
@@ -54,7 +57,7 @@ public final class StartupPermissionTask implements Runnable {
 				if (Build.VERSION.SDK_INT >= 0x17) {
                     startupActivity.requestPermissions(permissions, requestId);
                 } else {
-                    new Handler(Looper.getMainLooper()).post(new e.h.b.a(permissions, startupActivity, requestId));
+                    new Handler(Looper.getMainLooper()).post(() -> ActivityCompat.requestPermissions(startupActivity, permissions, requestId));
                 }
             }
         }

@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.Toast;
 
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -213,7 +214,7 @@ public class NewsFragment extends e.m.b.m_2 {
 
         layoutManager = new LinearLayoutManager(f());
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.setItemAnimator(new e.t.c.k_2());
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
 
         recyclerView.addItemDecoration(new DividerItemDecoration(context, 1));
 

@@ -36,7 +36,7 @@ public class StartCallbacksTest extends AppTestBase {
         signIn(OMAR, "Omar Haddad", "1");
         start(-1);
         waitFor(() -> g.e.a.c.a.a_4 != null);
-        FakeAppUpdateManager play = (FakeAppUpdateManager) g.e.a.c.a.a_4.f.a().manager;
+        FakeAppUpdateManager play = (FakeAppUpdateManager) g.e.a.c.a.a_4.f.a();
         assertFalse(play.isImmediateFlowVisible());
 
         play.setUpdateAvailable(2);

@@ -5,14 +5,14 @@ package g.e.b.u;
 
 import com.google.firebase.messaging.FirebaseMessaging;
 
-import g.e.a.b.j.i_2;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 public class t implements Runnable {
 
     public final FirebaseMessaging messaging;
-    public final i_2<String> source;
+    public final TaskCompletionSource<String> source;
 
-    public t(FirebaseMessaging messaging, i_2<String> source) {
+    public t(FirebaseMessaging messaging, TaskCompletionSource<String> source) {
         this.messaging = messaging;
         this.source = source;
     }

@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.Toast;
 
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -194,7 +195,7 @@ public class ExamFragment extends e.m.b.m_2 {
       LinearLayoutManager manager = new LinearLayoutManager(this.appContext);
       this.layoutManager = manager;
       this.recyclerView.setLayoutManager(manager);
-      this.recyclerView.setItemAnimator(new e.t.c.k_2());
+      this.recyclerView.setItemAnimator(new DefaultItemAnimator());
       (this.swipeRefresh = (SwipeRefreshLayout) view.findViewById(R.id.swipe_refresh_layout))
             .setColorSchemeResources(android.R.color.holo_blue_dark, android.R.color.holo_blue_light,
             android.R.color.holo_blue_bright);

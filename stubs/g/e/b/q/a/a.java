@@ -2,10 +2,10 @@
 // recovered code). The FirebaseMessaging stand-in has no instance-id service, so none exists.
 package g.e.b.q.a;
 
-import g.e.a.b.j.h_2;
+import com.google.android.gms.tasks.Task;
 
 public interface a {
 
     /** getTokenTask() */
-    h_2<String> b();
+    Task<String> b();
 }

@@ -11,10 +11,6 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import e.h.j.q;
-
-import java.util.concurrent.atomic.AtomicInteger;
-
 /**
  * Wraps another adapter and forwards every call to it. It also adds an entrance animation to newly
  * bound items.
@@ -85,7 +81,6 @@ public abstract class AnimationAdapter<T extends RecyclerView.ViewHolder> extend
             if (animationHelper.startTime == -1L) {
                 animationHelper.startTime = SystemClock.uptimeMillis();
             }
-            AtomicInteger atomicInteger = q.a_4;
             // The view starts invisible, so it stays hidden during the start delay.
             view.setAlpha(0.0F);
             AnimatorSet animatorSet = new AnimatorSet();

@@ -18,7 +18,7 @@ import e.m.b.p;
 
 import g.e.a.b.g.h.d_2;
 
-import h.a.a.a.f_2;
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 /**
  * About screen with a fixed version string, a contact email and a map showing one marker.
@@ -53,7 +53,7 @@ public class AboutActivity extends p implements g.e.a.b.g.e_2 {
 
     @Override
     public void attachBaseContext(Context base) {
-        super.attachBaseContext(f_2.a(base));
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(base));
     }
 
     /**

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lanmedex.a3lamalmajd.R;
 import com.lanmedex.followapp_core.adapter.AppController;
 
-import e.t.c.k_2;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import app.callbacks.AnswerErrorListener;
 import app.callbacks.AnswerFailureHandler;
@@ -177,7 +177,7 @@ public class AnswerActivity extends LocalizedActivity {
         answersList.setHasFixedSize(true);
         layoutManager = new LinearLayoutManager(getApplicationContext());
         answersList.setLayoutManager(layoutManager);
-        answersList.setItemAnimator(new k_2());
+        answersList.setItemAnimator(new DefaultItemAnimator());
         answersList.addItemDecoration(new DividerItemDecoration(appContext, 1));
 
         // Online, answers are fetched from the server for this question id. Offline, the stored

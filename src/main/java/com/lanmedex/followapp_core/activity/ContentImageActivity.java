@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
 
 import com.lanmedex.a3lamalmajd.R;
 import com.lanmedex.followapp_core.ui.ServerImageView;
@@ -89,7 +90,7 @@ public class ContentImageActivity extends LocalizedActivity {
 
         // The image is loaded with CENTER_INSIDE scaling.
         imageView.loadUrl(imageUrl, ImageScale.CENTER_INSIDE);
-        Drawable drawableFail = e.h.c.a.c
+        Drawable drawableFail = ContextCompat.getDrawable
                 (this, R.drawable.common_google_signin_btn_icon_light);
         imageView.setImageViewDrawable(drawableFail);
 

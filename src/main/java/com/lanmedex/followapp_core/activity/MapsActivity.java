@@ -12,7 +12,7 @@ import e.m.b.p;
 
 import g.e.a.b.g.h.d_2;
 
-import h.a.a.a.f_2;
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 /**
  * Full-screen map with one marker titled com_name at a fixed position. The camera is moved to that
@@ -35,7 +35,7 @@ public class MapsActivity extends p implements g.e.a.b.g.e_2 {
 
     @Override
     public void attachBaseContext(Context base) {
-        super.attachBaseContext(f_2.a(base));
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(base));
     }
 
     @Override

@@ -30,6 +30,11 @@ import com.lanmedex.followapp_core.fragment.bottomFragment.LanguageFragment;
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.firebase.messaging.FirebaseMessaging;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
 
 import app.callbacks.AppUpdateListener;
 import app.callbacks.DrawerToggleListener;
@@ -58,7 +63,6 @@ import app.ui.VotingFragment;
 import e.m.b.l_2;
 import e.m.b.m_2;
 
-import g.e.a.b.j.h_2;
 import g.e.a.d.a.a.d_2;
 import g.e.a.d.a.a.i_2;
 
@@ -82,7 +86,7 @@ public class StartActivity extends LocalizedActivity {
     public Context appContext;
     public Snackbar snackbar;
     public SQLiteDatabase database;
-    public g.e.a.d.a.a.b updateManager;
+    public AppUpdateManager updateManager;
     public int selectedIndex;
     public String stateKey = "";
     public String guid;
@@ -160,16 +164,16 @@ public class StartActivity extends LocalizedActivity {
             updateComponent = g.e.a.c.a.a_4;
         }
         updateManager = updateComponent.f.a();
-        g.e.a.d.a.h.q<g.e.a.d.a.a.a> updateInfoTask = updateManager.b();
-        updateInfoTask.a(g.e.a.d.a.h.d_2.a, new AppUpdateListener(StartActivity.this));
-        updateManager.a(new InstallStateListener(StartActivity.this));
+        Task<AppUpdateInfo> updateInfoTask = updateManager.getAppUpdateInfo();
+        updateInfoTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new AppUpdateListener(StartActivity.this));
+        updateManager.registerListener(new InstallStateListener(StartActivity.this));
 
         session = UserPrefs.getInstance(appContext);
 
         connectivity = NetworkHelper.getInstance(this);
         toolbar = findViewById(R.id.toolbar);
         if (toolbar != null) {
-            s().z(toolbar);
+            getDelegate().setSupportActionBar(toolbar);
             // Bar colours need API 21. Older devices keep the theme's colours.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 getWindow().setNavigationBarColor(getResources().getColor(R.color.navigation_bar_color));
@@ -193,17 +197,17 @@ public class StartActivity extends LocalizedActivity {
             messaging = FirebaseMessaging.getInstance(g.e.b.g_2.b());
         }
         g.e.b.q.a.a instanceId = messaging.b_3;
-        h_2 tokenTask;
+        Task<String> tokenTask;
         // Both branches yield one token task, and FirebaseTokenListener is attached to whichever
         // one is used.
         if (instanceId != null) {
             tokenTask = instanceId.b();
         } else {
-            g.e.a.b.j.i_2 tokenSource = new g.e.a.b.j.i_2<>();
+            TaskCompletionSource<String> tokenSource = new TaskCompletionSource<>();
             messaging.h.execute(new g.e.b.u.t(messaging, tokenSource));
-            tokenTask = tokenSource.a_4;
+            tokenTask = tokenSource.getTask();
         }
-        tokenTask.b(new FirebaseTokenListener(StartActivity.this));
+        tokenTask.addOnCompleteListener(new FirebaseTokenListener(StartActivity.this));
 
         // Three possible start screens. With a signed-in user and a notification target, the
         // target opens. With a signed-in user and no target, NewsFragment opens. With no signed-in

@@ -4,8 +4,8 @@ import android.text.TextUtils;
 
 import com.lanmedex.a3lamalmajd.R;
 
-import e.b.c.l_2;
-import e.s.f_2;
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.multidex.MultiDexApplication;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
@@ -13,18 +13,18 @@ import g.a.b.w.k_2;
 import app.lang.AppLang;
 import app.prefs.UserPrefs;
 
-import h.a.a.a.e_2;
+import io.github.inflationx.viewpump.ViewPump;
 
 import io.github.inflationx.calligraphy3.CalligraphyConfig;
 import io.github.inflationx.calligraphy3.CalligraphyInterceptor;
 
-public class AppController extends f_2 {
+public class AppController extends MultiDexApplication {
     public static AppController instance;
     public RequestQueue requestQueue;
     public String deviceId;
 
     static {
-        l_2.y(2);
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
     }
 
     @Override
@@ -37,14 +37,14 @@ public class AppController extends f_2 {
         deviceId = UserPrefs.getInstance(this.getApplicationContext()).getLanguage();
         AppLang.Companion.getInstance().setLocale(getApplicationContext(), deviceId);
 
-        e_2.a builder = e_2.a();
-        builder.a(new CalligraphyInterceptor(
+        ViewPump.Builder builder = ViewPump.builder();
+        builder.addInterceptor(new CalligraphyInterceptor(
                 new CalligraphyConfig.Builder()
                         .setDefaultFontPath("fonts/flat.ttf")
                         .setFontAttrId(R.attr.fontPath)
                         .build()));
-        e_2.c(builder.b());
-        l_2.y(1);
+        ViewPump.init(builder.build());
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
     }
 
     public static synchronized AppController getInstance() {

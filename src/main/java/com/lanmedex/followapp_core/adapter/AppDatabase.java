@@ -5,6 +5,8 @@ import android.content.Context;
 import android.os.Build;
 import android.util.Log;
 
+import androidx.arch.core.executor.ArchTaskExecutor;
+
 import e.u.g_2;
 import e.u.k_2;
 import e.u.m_2;
@@ -103,7 +105,7 @@ public abstract class AppDatabase extends g_2 {
             if (databaseContext == null) {
                 throw new IllegalArgumentException("Cannot provide null context for the database.");
             }
-            Executor ioExecutor = e.c.a.a.a.d;
+            Executor ioExecutor = ArchTaskExecutor.getIOThreadExecutor();
             d_2 openHelperFactory = new d_2();
             int sdkInt = Build.VERSION.SDK_INT;
             ActivityManager activityManager = (ActivityManager) databaseContext.getSystemService("activity");

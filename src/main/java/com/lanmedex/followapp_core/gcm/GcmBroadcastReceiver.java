@@ -3,12 +3,12 @@ package com.lanmedex.followapp_core.gcm;
 import android.content.Context;
 import android.content.Intent;
 
-import e.o.a.a;
+import androidx.legacy.content.WakefulBroadcastReceiver;
 
 /**
  * Broadcasts delivered here are discarded. onReceive starts no work.
  */
-public class GcmBroadcastReceiver extends a {
+public class GcmBroadcastReceiver extends WakefulBroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         // Received broadcasts are ignored.

@@ -3,6 +3,7 @@
 // update is available (there is no Play Store here).
 package g.e.a.d.a.a;
 
+import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager;
 
 public class d_2 {
@@ -10,12 +11,12 @@ public class d_2 {
     public final Provider f;
 
     public d_2(i_2 module) {
-        b manager = new b(new FakeAppUpdateManager(module.context));
+        AppUpdateManager manager = new FakeAppUpdateManager(module.context);
         f = () -> manager;
     }
 
     public interface Provider {
         /** get() */
-        b a();
+        AppUpdateManager a();
     }
 }
