@@ -30,11 +30,11 @@ public class AnswerJsonListener implements Response.Listener<String> {
                 if (jSONArray.length() > 0) {
                     for (int i = 0; i < jSONArray.length(); i++) {
                         jSONObject = jSONArray.getJSONObject(i);
-                        this.activity.pendingId = "UPDATE _answer SET isAns = '1' WHERE A_ID = ? ;";
+                        this.activity.markAnsweredSql = "UPDATE _answer SET isAns = '1' WHERE A_ID = ? ;";
                         // The database is opened once per item but closed only once, after all
                         // branches.
                         this.activity.openDatabase();
-                        this.activity.database.execSQL(this.activity.pendingId, new Object[]{jSONObject.getString("Answer_ID")});
+                        this.activity.database.execSQL(this.activity.markAnsweredSql, new Object[]{jSONObject.getString("Answer_ID")});
                         this.activity.voteButton.setEnabled(false);
                         this.activity.loadAnswers(false);
                     }

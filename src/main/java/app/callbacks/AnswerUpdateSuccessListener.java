@@ -19,11 +19,10 @@ public class AnswerUpdateSuccessListener implements Response.Listener<String> {
     @Override
     public void onResponse(String s) {
         AnswerActivity.dismissProgress(this.activity);
-        // pendingId holds the SQL text here, and the answer id is bound to its single ?
-        // placeholder.
-        this.activity.pendingId = "UPDATE _answer SET isAns = '1' WHERE A_ID = ? ;";
+        // The answer id is bound to the statement's single ? placeholder.
+        this.activity.markAnsweredSql = "UPDATE _answer SET isAns = '1' WHERE A_ID = ? ;";
         this.activity.openDatabase();
-        this.activity.database.execSQL(this.activity.pendingId, new Object[]{AnswerState.answerId});
+        this.activity.database.execSQL(this.activity.markAnsweredSql, new Object[]{AnswerState.answerId});
         // Closed only if still open, and before the reload runs.
         if (this.activity.database.isOpen()) {
             this.activity.database.close();

@@ -23,12 +23,12 @@ public final class DatabaseSetupTask implements Runnable {
 		final WelcomeActivity startupActivity = activity;
 		String databaseName;
 
-		final Context sqLiteDatabase = startupActivity.getApplicationContext();
+		final Context appContext = startupActivity.getApplicationContext();
 		// The logout handler deletes chat rows from this same file name, so the two names must
 		// match.
 		databaseName = "std_mng.db";
 		// Open or Create a DB 
-		sqLiteDatabase.openOrCreateDatabase(databaseName, 0, null).close();
+		appContext.openOrCreateDatabase(databaseName, 0, null).close();
 
         // Create user_ table query.
         final String SQLite_ = "CREATE TABLE IF NOT EXISTS user_ ( FullName TEXT, GUID TEXT PRIMARY KEY, Gender TEXT, PREF_SECTION TEXT)";
@@ -75,7 +75,7 @@ public final class DatabaseSetupTask implements Runnable {
 									 SQLite_question,
 									 SQLite_quiz	 };
 
-		final SQLiteDatabase setupDatabase = sqLiteDatabase.openOrCreateDatabase(databaseName, 0, null);
+		final SQLiteDatabase setupDatabase = appContext.openOrCreateDatabase(databaseName, 0, null);
 
 
 		final SqlScriptRunner runner = new SqlScriptRunner(queries, setupDatabase);

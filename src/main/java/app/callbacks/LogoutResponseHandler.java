@@ -45,12 +45,12 @@ public final class LogoutResponseHandler implements g.a.b.p.b {
 			// Clear chat table
 			String delete = ("DELETE FROM " + "chat ;");
 
-			act.guid = delete;
+			act.clearChatSql = delete;
 			// Reopens the database if an earlier step closed it, and closes it again after the
 			// delete.
 			if (!act.database.isOpen())
 				act.database = act.openOrCreateDatabase("std_mng.db", 0, null);
-			act.database.execSQL(act.guid);
+			act.database.execSQL(act.clearChatSql);
 			if (act.database.isOpen())
 				act.database.close();
 

@@ -35,7 +35,7 @@ public final class StartupPermissionTask implements Runnable {
 		startupActivity.startActivity(new Intent(startupActivity, SignInActivity.class));
 
 		// Permissions
-		final PermissionRequester requester = startupActivity.sessionManager;
+		final PermissionRequester requester = startupActivity.permissionRequester;
 
 		// 0x17 is API level 23, where runtime permission requests begin; older levels skip the
 		// request entirely.

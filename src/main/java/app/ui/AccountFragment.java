@@ -16,7 +16,7 @@ import app.lang.NetworkHelper;
 import app.lang.UserDaoImpl;
 import app.lang.UserListCallable;
 import app.prefs.UserPrefs;
-import app.adapter.ContentAdapter2;
+import app.adapter.AccountAdapter;
 import app.ui.image.dialog.LoadingDialog;
 
 import com.lanmedex.a3lamalmajd.R;
@@ -32,7 +32,7 @@ public class AccountFragment extends e.m.b.m_2 {
     public UserPrefs preferences;
     public LoadingDialog progressDialog;
     public NetworkHelper connectivityChecker;
-    public ContentAdapter2 accountAdapter;
+    public AccountAdapter accountAdapter;
     public static final int DEFAULT_MODE = Context.MODE_PRIVATE;
 
     @Override
@@ -74,7 +74,7 @@ public class AccountFragment extends e.m.b.m_2 {
 //TODO:Haddle result empty
             // Observe the user list, refreshed whenever User or UserNotification change
             userDao.database.e_3.b(new String[]{"User", "UserNotification"}, false, new UserListCallable(userDao, query))
-                    .d(this, new MessagesObserver(this));
+                    .d(this, new AccountListObserver(this));
 
         }
         catch (Exception ignored){

@@ -50,7 +50,7 @@ public class AdviceFragment extends e.m.b.m_2 {
     public ImageView backgroundImage;
     public Context context;
     public String adviceQuery;
-    public String adviceField;
+    public String clearAdviceSql;
     public String insertSql;
     public LoadingDialog progressDialog;
     public NetworkHelper connectivityChecker;

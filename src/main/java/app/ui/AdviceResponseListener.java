@@ -41,9 +41,9 @@ public final class AdviceResponseListener implements Response.Listener<String> {
                     fragment.currentAdvice.third = messageObj.getString("Content");
                     fragment.adviceList.add(fragment.currentAdvice);
                 }
-                fragment.adviceField = "DELETE FROM advice ;";
+                fragment.clearAdviceSql = "DELETE FROM advice ;";
                 fragment.openDatabase();
-                fragment.database.execSQL(fragment.adviceField); //Clear the cached advice
+                fragment.database.execSQL(fragment.clearAdviceSql); //Clear the cached advice
                 fragment.showAdvice(fragment.adviceList);
 
                 try {

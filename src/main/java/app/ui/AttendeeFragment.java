@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewpager.widget.ViewPager;
 
-import app.pager.ContentPagerAdapter;
+import app.pager.AbsenceLatePagerAdapter;
 
 import com.lanmedex.a3lamalmajd.R;
 import com.google.android.material.tabs.TabLayout;
@@ -21,7 +21,7 @@ import java.util.List;
 public class AttendeeFragment extends e.m.b.m_2 {
     public static int selectedTab = -1;
     public e.m.b.c0 fragmentManager;
-    public ContentPagerAdapter pagerAdapter;
+    public AbsenceLatePagerAdapter pagerAdapter;
 
     @Override
     public View P(LayoutInflater inflater,
@@ -57,7 +57,7 @@ public class AttendeeFragment extends e.m.b.m_2 {
             tabLayout.setBackgroundColor(x().getColor(R.color.toolbar_color));
         }
         //Initialize pager adapter
-        pagerAdapter = new ContentPagerAdapter(new e.m.b.c0(getChildFragmentManager()));
+        pagerAdapter = new AbsenceLatePagerAdapter(new e.m.b.c0(getChildFragmentManager()));
         mViewPager.setAdapter(pagerAdapter);
         mViewPager.setCurrentItem(selectedTab==2 ? 1 : 0);
         TabLayout.OnTabSelectedListener tabSelectedListener = new TabLayout.OnTabSelectedListener() {

@@ -5,11 +5,11 @@ import android.content.Intent;
 import com.lanmedex.followapp_core.activity.StartActivity;
 import com.lanmedex.followapp_core.adapter.AppDatabase;
 
-import app.adapter.ContentAdapter2;
+import app.adapter.AccountAdapter;
 import app.lang.UserDao;
 import app.model.NotifiedMemberInfo;
 
-public final class ContentItemListener implements ContentAdapter2.ItemListener {
+public final class ContentItemListener implements AccountAdapter.ItemListener {
 
     public final AccountFragment owner;
 

@@ -46,7 +46,7 @@ public class MessageFragment extends e.m.b.m_2 {
     public TranslateYAdapter wrapperAdapter;
     public View fragmentView;
     public SQLiteDatabase database;
-    public String insertSql, query, extraText;
+    public String insertSql, query, clearSql;
     public LoadingDialog loadingDialog;
     public Cursor cursor;
     public SwipeRefreshLayout refreshLayout;

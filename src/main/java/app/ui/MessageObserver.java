@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.lifecycle.Observer;
+
 import com.lanmedex.followapp_core.fragment.ChatFragment;
 
 import app.model.MessageRecord;
@@ -9,7 +11,7 @@ import java.util.List;
 /**
  * Adds every delivered message to the chat adapter, then scrolls to the last one.
  */
-public final class MessageObserver implements e.p.o {
+public final class MessageObserver implements Observer<Object> {
     public final ChatFragment fragment;
 
     public MessageObserver(ChatFragment fragment) {
@@ -17,7 +19,7 @@ public final class MessageObserver implements e.p.o {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         ChatFragment this_ = this.fragment;
         List list = (List) obj;
         this_.hideProgress();

@@ -44,9 +44,9 @@ public final class MessageResponseListener implements g.a.b.p.b {
                 }
                 // The table is emptied once "data" is read whole, so a bad data field leaves the
                 // fallback the stored messages.
-                this_.extraText = "DELETE FROM _massage ;";
+                this_.clearSql = "DELETE FROM _massage ;";
                 this_.openDatabase();
-                this_.database.execSQL(this_.extraText);
+                this_.database.execSQL(this_.clearSql);
                 this_.showMessages(this_.currentMessages);
                 try {
                     new SaveMessagesTask(this_, jSONArray).execute();

@@ -49,7 +49,7 @@ public class NewsFragment extends e.m.b.m_2 {
     public ContentAdapter adapter;
     public SQLiteDatabase database;
     public LoadingDialog loadingDialog;
-    public String extraSql, query, extraText;
+    public String insertSql, query, clearSql;
     public Cursor cursor;
     public ImageView backgroundImage;
     public View newsView;

@@ -44,12 +44,12 @@ public final class NewsResponseListener implements g.a.b.p.b {
                 }
                 // The table is emptied once "data" is read whole, so a bad data field leaves the
                 // fallback the stored news.
-                this_.extraText = "DELETE FROM news ;";
+                this_.clearSql = "DELETE FROM news ;";
                 this_.openDatabase();
-                this_.database.execSQL(this_.extraText);
+                this_.database.execSQL(this_.clearSql);
                 this_.showNews(this_.currentNews);
                 try {
-                    new AdviceSaveTask(this_, jSONArray).execute();
+                    new NewsSaveTask(this_, jSONArray).execute();
                 } catch (Exception e) {
                 }
             } else {

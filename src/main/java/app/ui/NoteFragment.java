@@ -69,7 +69,7 @@ public class NoteFragment extends Fragment {
     public View rootView;
 
     /* Preferences & connectivity */
-    public UserPrefs deviceIdentity;
+    public UserPrefs userPrefs;
     public NetworkHelper networkChecker;
 
     public ArrayList<DetailRecord> notes;
@@ -84,7 +84,7 @@ public class NoteFragment extends Fragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         context = getActivity().getApplicationContext();
-        deviceIdentity = UserPrefs.getInstance(context);
+        userPrefs = UserPrefs.getInstance(context);
         networkChecker = NetworkHelper.getInstance(getActivity());
         loadingDialog = new LoadingDialog(getActivity(), getString(R.string.please_wait));
         loadingDialog.setCancelable(false);
@@ -110,7 +110,7 @@ public class NoteFragment extends Fragment {
         swipeRefresh = (SwipeRefreshLayout) rootView.findViewById(R.id.swipe_refresh_layout);
         swipeRefresh.setColorSchemeResources(android.R.color.holo_blue_dark, android.R.color.holo_blue_light, android.R.color.holo_blue_bright);
         try {
-            swipeRefresh.setOnRefreshListener(new ChatRefreshListener(this));
+            swipeRefresh.setOnRefreshListener(new NoteRefreshListener(this));
         } catch (Exception ignored) {
         }
 
@@ -193,13 +193,13 @@ public class NoteFragment extends Fragment {
             }
         };
 
-        Response.ErrorListener errorListener = new ChatErrorListener2(this);
+        Response.ErrorListener errorListener = new NoteErrorListener(this);
 
         StringRequest postRequest = new StringRequest(Request.Method.POST, url, successListener, errorListener) {
             @Override
             public Map<String, String> getParams() {
                 Map<String, String> params = new HashMap<>();
-                params.put("GUID", deviceIdentity.getGuid());
+                params.put("GUID", userPrefs.getGuid());
                 params.put("Req_ID", "7");
                 return params;
             }

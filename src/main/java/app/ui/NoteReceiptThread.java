@@ -46,7 +46,7 @@ public class NoteReceiptThread extends Thread {
             @Override
             public Map<String, String> getParams() {
                 Map<String, String> params = new HashMap<>();
-                params.put("UID", fragment.deviceIdentity.getGuid());
+                params.put("UID", fragment.userPrefs.getGuid());
                 params.put("IntentID", "5");
                 params.put("RID", recordId);
                 return params;

@@ -19,7 +19,7 @@ import com.google.android.material.tabs.TabLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.pager.MessagePagerAdapter;
+import app.pager.QuizExamPagerAdapter;
 
 public class TestTabsFragment extends Fragment {
 
@@ -27,7 +27,7 @@ public class TestTabsFragment extends Fragment {
     public static int selectedTab = -1; //Default tab selection is first tab.
 
     /* Pager & fragments */
-    public MessagePagerAdapter tabAdapter;
+    public QuizExamPagerAdapter tabAdapter;
     public FragmentManager fragmentManager;
 
     @Override
@@ -59,7 +59,7 @@ public class TestTabsFragment extends Fragment {
         viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
 
         /* Start Pager Adapter */
-        tabAdapter = new MessagePagerAdapter(new e.m.b.c0(getChildFragmentManager()));
+        tabAdapter = new QuizExamPagerAdapter(new e.m.b.c0(getChildFragmentManager()));
         viewPager.setAdapter(tabAdapter);
 
         /* Set defaultTab */

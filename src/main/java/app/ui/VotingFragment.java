@@ -64,7 +64,7 @@ public class VotingFragment extends e.m.b.m_2 {
     public ArrayList<FlagRecord> answers;
     public ImageView backgroundImage;
     public SwipeRefreshLayout swipeRefresh;
-    public String cachedText,clearQuestionsStatement,clearAnswersStatement,insertStatement,selectQuery;
+    public String insertAnswerStatement,clearQuestionsStatement,clearAnswersStatement,insertStatement,selectQuery;
     public NetworkHelper connectivity;
     public static final int DEFAULT_INDEX = 0;
     @Override
@@ -296,7 +296,7 @@ public class VotingFragment extends e.m.b.m_2 {
                                 clearAnswersStatement = "DELETE FROM _answer ;";
                                 openDatabase();
                                 database.execSQL(clearAnswersStatement);
-                                new Thread(new QuestionSaveTask(VotingFragment.this, dataArray)).start();
+                                new Thread(new AnswerSaveTask(VotingFragment.this, dataArray)).start();
 
                             }
                         } catch (Exception e) {

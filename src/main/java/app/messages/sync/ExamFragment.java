@@ -53,9 +53,9 @@ public class ExamFragment extends e.m.b.m_2 {
    public Activity activity;
    public ImageView backgroundImage;
    public String markDeleteSql;
-   public String examInsertSql;
+   public String markInsertSql;
    public String insertSql;
-   public String auxSql;
+   public String examDeleteSql;
    public SwipeRefreshLayout swipeRefresh;
    public ArrayList<UserRecord> examList;
    public TranslateYAdapter listAdapter;

@@ -40,9 +40,9 @@ public final class ExamResponseListener implements g.a.b.p.b {
                   fragment.examList.add(fragment.currentExam);
                }
 
-               fragment.auxSql = "DELETE FROM _test ;";
+               fragment.examDeleteSql = "DELETE FROM _test ;";
                fragment.openDatabase();
-               fragment.database.execSQL(fragment.auxSql);
+               fragment.database.execSQL(fragment.examDeleteSql);
 
                fragment.showExams(fragment.examList);
             } catch (JSONException e) {
@@ -50,7 +50,7 @@ public final class ExamResponseListener implements g.a.b.p.b {
             }
 
             try {
-               new LateInsertTask(fragment, rows).execute(new Void[0]);
+               new ExamInsertTask(fragment, rows).execute(new Void[0]);
             } catch (Exception e) {
                Log.e("e", e.getMessage());
             }

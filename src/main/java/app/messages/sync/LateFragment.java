@@ -133,8 +133,8 @@ public class LateFragment extends e.m.b.m_2 {
                             currentMessage = new UserRecord();
                             currentMessage.name = jO.getString("MSG");
                             currentMessage.email = jO.getString("Date");
-                            LateMarkThread markThread = new LateMarkThread(LateFragment.this, jO.getString("ID"));
-                            markThread.start();
+                            LateReceiptThread receiptThread = new LateReceiptThread(LateFragment.this, jO.getString("ID"));
+                            receiptThread.start();
                             messages.add(currentMessage);
                         }
                         clearSql = "DELETE FROM _late ;";

@@ -23,7 +23,7 @@ public final class MarksResponseListener implements g.a.b.p.b {
             fragment.database.execSQL(fragment.markDeleteSql);
 
             try {
-               AsyncTask.execute(new ExamInsertRunnable(fragment, rows));
+               AsyncTask.execute(new MarkInsertRunnable(fragment, rows));
             } catch (Exception e) {
                Log.e("e", e.getMessage());
             }

@@ -169,8 +169,8 @@ public class QuizFragment extends e.m.b.m_2 {
                             currentMessage = new UserRecord();
                             currentMessage.name = jO.getString("MSG");
                             currentMessage.email = jO.getString("Date");
-                            QuizMarkThread markThread = new QuizMarkThread(QuizFragment.this, jO.getString("ID"));
-                            markThread.start();
+                            QuizReceiptThread receiptThread = new QuizReceiptThread(QuizFragment.this, jO.getString("ID"));
+                            receiptThread.start();
                             messages.add(currentMessage);
                         }
                         clearSql = "DELETE FROM _quiz ;";

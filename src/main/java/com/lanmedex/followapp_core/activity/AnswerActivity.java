@@ -52,7 +52,7 @@ public class AnswerActivity extends LocalizedActivity {
      */
     public static String questionId, userId;
 
-    public String pendingId;
+    public String markAnsweredSql;
 
     public static UserPrefs userSession;
 

@@ -41,7 +41,7 @@ public class SignInActivity extends LocalizedActivity {
 
     public LoadingDialog progressDialog;
 
-    public DatabaseHelper loginManager;
+    public DatabaseHelper databaseHelper;
 
     public Context appContext;
 
@@ -91,9 +91,9 @@ public class SignInActivity extends LocalizedActivity {
 
             // Keeps the keyboard hidden until the user taps a field.
             getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
-            loginManager = new DatabaseHelper(appContext);
+            databaseHelper = new DatabaseHelper(appContext);
             // createTables runs every time the form is shown.
-            loginManager.createTables();
+            databaseHelper.createTables();
 
         }
     }

@@ -89,7 +89,7 @@ public class StartActivity extends LocalizedActivity {
     public AppUpdateManager updateManager;
     public int selectedIndex;
     public String stateKey = "";
-    public String guid;
+    public String clearChatSql;
     /**
      * Static and shared by every instance. -1 means there is no notification target. It is set
      * from the launch extras in onCreate and reset to -1 once used.

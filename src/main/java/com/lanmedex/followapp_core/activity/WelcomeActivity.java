@@ -24,7 +24,7 @@ public class WelcomeActivity extends LocalizedActivity {
     @BindView(R.id.img_logo)
     public ImageView img_logo;
 
-    public PermissionRequester sessionManager;
+    public PermissionRequester permissionRequester;
     @BindAnim(R.anim.zoom_in)
     public Animation animation;
 
@@ -52,7 +52,7 @@ public class WelcomeActivity extends LocalizedActivity {
 
         // Binding runs after setContentView so the logo view exists in the decor view.
         ButterKnife.bind(this, getWindow().getDecorView());
-        sessionManager = new PermissionRequester(getApplicationContext());
+        permissionRequester = new PermissionRequester(getApplicationContext());
         img_logo.startAnimation(animation);
 
         // The permission task runs on the main thread about two seconds (2048 ms) after onCreate.

@@ -21,7 +21,7 @@ import io.github.inflationx.calligraphy3.CalligraphyInterceptor;
 public class AppController extends MultiDexApplication {
     public static AppController instance;
     public RequestQueue requestQueue;
-    public String deviceId;
+    public String language;
 
     static {
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
@@ -32,10 +32,10 @@ public class AppController extends MultiDexApplication {
         super.onCreate();
         // getInstance returns null until this line has run.
         instance = this;
-        // deviceId holds the stored language, and the locale is applied from it before fonts are
+        // The locale is applied from the stored language before fonts are
         // configured.
-        deviceId = UserPrefs.getInstance(this.getApplicationContext()).getLanguage();
-        AppLang.Companion.getInstance().setLocale(getApplicationContext(), deviceId);
+        language = UserPrefs.getInstance(this.getApplicationContext()).getLanguage();
+        AppLang.Companion.getInstance().setLocale(getApplicationContext(), language);
 
         ViewPump.Builder builder = ViewPump.builder();
         builder.addInterceptor(new CalligraphyInterceptor(

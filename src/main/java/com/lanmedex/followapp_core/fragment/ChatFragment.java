@@ -32,7 +32,7 @@ import app.lang.ChatMessageDao;
 import app.lang.ChatMessageDaoImpl;
 import app.lang.ChatMessagesCallable;
 import app.lang.NetworkHelper;
-import app.lang.adapter.MessageAdapter2;
+import app.lang.adapter.ChatAdapter;
 import app.prefs.UserPrefs;
 import app.model.MessageRecord;
 import app.ui.ChatLoadErrorListener;
@@ -64,7 +64,7 @@ public class ChatFragment
 	public TextInputEditText editTextMsg;
 	@BindString(com.lanmedex.a3lamalmajd.R.string.no_net)
 	public String no_net;
-	public MessageAdapter2 adapter;
+	public ChatAdapter adapter;
 
 	public final BroadcastReceiver chatReceiver = new BroadcastReceiver() {
 		@Override
@@ -120,7 +120,7 @@ public class ChatFragment
 		super.onActivityCreated(savedInstanceState);
 		recyclerView.setLayoutManager(new LinearLayoutManager(context));
 		recyclerView.setHasFixedSize(true);
-		adapter = new MessageAdapter2(new ArrayList<MessageRecord>());
+		adapter = new ChatAdapter(new ArrayList<MessageRecord>());
 		recyclerView.setAdapter(adapter);
 		// Online, the chat is fetched from the server. Offline, it falls back to the messages
 		// stored on the device.

@@ -59,7 +59,7 @@ public class OptionsMenuTest extends AppTestBase {
         idle();
 
         assertEquals("en", UserPrefs.getInstance(app).getLanguage());
-        assertEquals("en", AppController.getInstance().deviceId);
+        assertEquals("en", AppController.getInstance().language);
         assertEquals("en", start.getResources().getConfiguration().getLocales().get(0).getLanguage());
         assertEquals(View.LAYOUT_DIRECTION_LTR, start.getResources().getConfiguration().getLayoutDirection());
         assertFalse(sheet.isAdded());

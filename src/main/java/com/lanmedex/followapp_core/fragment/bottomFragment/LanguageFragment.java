@@ -61,11 +61,11 @@ public class LanguageFragment extends e_2 {
     }
 
     @OnClick({R.id.radioButtonEn, R.id.radioButtonAr})
-    public void onClickRadioButton(View radioButtonEn) {
+    public void onClickRadioButton(View clicked) {
         RadioButton btn;
-        // The parameter holds whichever button was clicked, despite its name. Clicking one button
+        // The parameter holds whichever button was clicked. Clicking one button
         // unchecks the other, so the pair acts as a single choice. Any other id is ignored.
-        switch (radioButtonEn.getId()){
+        switch (clicked.getId()){
             case R.id.radioButtonAr:
                 btn =  this.radioButtonEn;
                 break;

@@ -32,7 +32,7 @@ public class LanguageFragment_ViewBinding implements Unbinder {
                 // must hold. apply() updates the in-memory preferences at once and writes to disk
                 // later.
                 languageFragment.languagePrefs.prefs.edit().putString("lang", languageFragment.radioButtonAr.isChecked() ? "ar" : "en").apply();
-                AppController.getInstance().deviceId = languageFragment.languagePrefs.getLanguage();
+                AppController.getInstance().language = languageFragment.languagePrefs.getLanguage();
                 Dialog dialog = languageFragment.p0;
                 if (dialog instanceof g.e.a.c.h.d_2) {
                     g.e.a.c.h.d_2 bottomSheetDialog = (g.e.a.c.h.d_2) dialog;

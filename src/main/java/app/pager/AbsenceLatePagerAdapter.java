@@ -4,12 +4,12 @@ import e.m.b.c0;
 import e.m.b.j0;
 import e.m.b.m_2;
 
-import app.messages.sync.ExamFragment;
-import app.messages.sync.QuizFragment;
+import app.messages.sync.AbsenceFragment;
+import app.messages.sync.LateFragment;
 
-public class MessagePagerAdapter extends j0 {
+public class AbsenceLatePagerAdapter extends j0 {
 
-    public MessagePagerAdapter(c0 fm) {
+    public AbsenceLatePagerAdapter(c0 fm) {
         super(fm);
     }
 
@@ -23,9 +23,9 @@ public class MessagePagerAdapter extends j0 {
 
         switch (position) {
             case 0:
-                return new QuizFragment();
+                return new AbsenceFragment();
             case 1:
-                return new ExamFragment();
+                return new LateFragment();
         }
 
         return null;

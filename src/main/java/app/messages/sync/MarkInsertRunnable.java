@@ -5,7 +5,7 @@ import android.util.Log;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public final class ExamInsertRunnable implements Runnable {
+public final class MarkInsertRunnable implements Runnable {
    public final ExamFragment fragment;
    public final JSONArray examRows;
 
@@ -18,7 +18,7 @@ public final class ExamInsertRunnable implements Runnable {
       try {
          for (int i = 0; i < examRows.length(); i++) {
             JSONObject row = examRows.getJSONObject(i);
-            String sql = fragment.examInsertSql = "INSERT INTO ___mark (RID,Name,HMark,Mark,Type,User_ID) VALUES (?,?,?,?,?,?);";
+            String sql = fragment.markInsertSql = "INSERT INTO ___mark (RID,Name,HMark,Mark,Type,User_ID) VALUES (?,?,?,?,?,?);";
             fragment.database.execSQL(sql, new Object[]{row.getString("ID"), row.getString("subject_Name"),
                   row.getString("max_rate"), row.getString("rate"), row.getString("Type"),
                   fragment.prefs.getGuid()});
@@ -28,7 +28,7 @@ public final class ExamInsertRunnable implements Runnable {
       }
    }
 
-   public ExamInsertRunnable(ExamFragment fragment, JSONArray examRows) {
+   public MarkInsertRunnable(ExamFragment fragment, JSONArray examRows) {
       this.fragment = fragment;
       this.examRows = examRows;
    }

@@ -7,12 +7,12 @@ import app.util.AppUtils;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public class AdviceSaveTask extends AsyncTask<Void, Void, Void> {
+public class NewsSaveTask extends AsyncTask<Void, Void, Void> {
 
     public final NewsFragment owner;
     public final JSONArray items;
 
-    public AdviceSaveTask(NewsFragment owner, JSONArray items) {
+    public NewsSaveTask(NewsFragment owner, JSONArray items) {
         this.owner = owner;
         this.items = items;
     }
@@ -23,8 +23,8 @@ public class AdviceSaveTask extends AsyncTask<Void, Void, Void> {
         for (int i = 0; i < items.length(); i++) {
             try {
                 JSONObject rec = items.getJSONObject(i);
-                owner.extraSql = "INSERT INTO news (RID,Title,Date,Content,IMG) VALUES (?,?,?,?,?);";
-                database.execSQL(owner.extraSql, new Object[]{rec.getString("ID"), rec.getString("Title"), rec.getString("Date"), rec.getString("Content"), rec.getString("IMG")});
+                owner.insertSql = "INSERT INTO news (RID,Title,Date,Content,IMG) VALUES (?,?,?,?,?);";
+                database.execSQL(owner.insertSql, new Object[]{rec.getString("ID"), rec.getString("Title"), rec.getString("Date"), rec.getString("Content"), rec.getString("IMG")});
             } catch (Exception ignored) {
             }
         }

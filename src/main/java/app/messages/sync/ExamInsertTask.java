@@ -6,11 +6,11 @@ import android.util.Log;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public class LateInsertTask extends AsyncTask<Void, Void, Void> {
+public class ExamInsertTask extends AsyncTask<Void, Void, Void> {
     public final ExamFragment fragment;
     public final JSONArray rows;
 
-    public LateInsertTask(ExamFragment fragment, JSONArray rows) {
+    public ExamInsertTask(ExamFragment fragment, JSONArray rows) {
         this.fragment = fragment;
         this.rows = rows;
     }

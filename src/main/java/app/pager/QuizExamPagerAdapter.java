@@ -4,12 +4,12 @@ import e.m.b.c0;
 import e.m.b.j0;
 import e.m.b.m_2;
 
-import app.messages.sync.AbsenceFragment;
-import app.messages.sync.LateFragment;
+import app.messages.sync.ExamFragment;
+import app.messages.sync.QuizFragment;
 
-public class ContentPagerAdapter extends j0 {
+public class QuizExamPagerAdapter extends j0 {
 
-    public ContentPagerAdapter(c0 fm) {
+    public QuizExamPagerAdapter(c0 fm) {
         super(fm);
     }
 
@@ -23,9 +23,9 @@ public class ContentPagerAdapter extends j0 {
 
         switch (position) {
             case 0:
-                return new AbsenceFragment();
+                return new QuizFragment();
             case 1:
-                return new LateFragment();
+                return new ExamFragment();
         }
 
         return null;

@@ -5,12 +5,12 @@ import org.json.JSONObject;
 
 import app.util.AppUtils;
 
-public class QuestionSaveTask implements Runnable {
+public class AnswerSaveTask implements Runnable {
 
     public final VotingFragment fragment;
     public final JSONArray items;
 
-    public QuestionSaveTask(VotingFragment fragment, JSONArray items) {
+    public AnswerSaveTask(VotingFragment fragment, JSONArray items) {
         this.fragment = fragment;
         this.items = items;
     }
@@ -27,8 +27,8 @@ public class QuestionSaveTask implements Runnable {
                 String questionId = rec.getString("Questions_ID");
                 String id = rec.getString("ID");
                 fragment.userPrefs.getGuid();
-                fragment.cachedText = "INSERT INTO _answer (Content,Q_ID,A_ID,isAns,User_ID) VALUES (?,?,?,?,?);";
-                database.execSQL(fragment.cachedText, new Object[]{content, questionId, id, "0", fragment.userPrefs.getGuid()}); // Store the answer in SQLite
+                fragment.insertAnswerStatement = "INSERT INTO _answer (Content,Q_ID,A_ID,isAns,User_ID) VALUES (?,?,?,?,?);";
+                database.execSQL(fragment.insertAnswerStatement, new Object[]{content, questionId, id, "0", fragment.userPrefs.getGuid()}); // Store the answer in SQLite
             } catch (Exception ignored) {
             }
         }

@@ -3,10 +3,10 @@ package app.ui;
 import com.lanmedex.a3lamalmajd.R;
 import com.google.android.material.snackbar.Snackbar;
 
-public final class ChatErrorListener2 implements g.a.b.p.a {
+public final class NoteErrorListener implements g.a.b.p.a {
     public final NoteFragment fragment;
 
-    public ChatErrorListener2(NoteFragment fragment) {
+    public NoteErrorListener(NoteFragment fragment) {
         this.fragment = fragment;
     }
 

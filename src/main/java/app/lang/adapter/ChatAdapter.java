@@ -20,14 +20,14 @@ import java.util.List;
  * (bubble at the end side), anything else one the school sent (start side). Callers add to
  * messages and notify.
  */
-public class MessageAdapter2 extends RecyclerView.Adapter<MessageAdapter2.BubbleHolder> {
+public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.BubbleHolder> {
 
     public static final int RECEIVED = 0;
     public static final int SENT = 1;
 
     public List<MessageRecord> messages;
 
-    public MessageAdapter2(ArrayList<MessageRecord> messages) {
+    public ChatAdapter(ArrayList<MessageRecord> messages) {
         this.messages = messages;
     }
 

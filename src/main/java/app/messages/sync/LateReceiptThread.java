@@ -9,11 +9,11 @@ import g.a.b.t;
 import java.util.HashMap;
 import java.util.Map;
 
-public class QuizMarkThread extends Thread {
-    public final QuizFragment fragment;
+public class LateReceiptThread extends Thread {
+    public final LateFragment fragment;
     public final String messageId;
 
-    public QuizMarkThread(QuizFragment fragment, String messageId) {
+    public LateReceiptThread(LateFragment fragment, String messageId) {
         this.fragment = fragment;
         this.messageId = messageId;
     }
@@ -24,7 +24,7 @@ public class QuizMarkThread extends Thread {
         String URL = ApiUrls.seenUrl + "";
         g.a.b.p.b<String> stringListener = new g.a.b.p.b<String>() {
             @Override
-            public void a(String s) {
+            public void a(String s1) {
             }
         };
         g.a.b.p.a errorListener = new g.a.b.p.a() {
@@ -37,7 +37,7 @@ public class QuizMarkThread extends Thread {
             public Map<String, String> k() {
                 Map<String, String> params = new HashMap<>();
                 params.put("UID", fragment.session.getGuid());
-                params.put("IntentID", "3");
+                params.put("IntentID", "2");
                 params.put("RID", messageId);
                 return params;
             }

@@ -10,10 +10,10 @@ import com.lanmedex.a3lamalmajd.R;
  * Pull-to-refresh for notes. When connected it fetches and returns early; otherwise it shows the
  * no_net toast and the cached notes.
  */
-public final class ChatRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
+public final class NoteRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     public final NoteFragment fragment;
 
-    public ChatRefreshListener(NoteFragment fragment) {
+    public NoteRefreshListener(NoteFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -18,7 +18,7 @@ import java.util.List;
  * The accounts stored on this device: one row per account with its name (bold for the signed-in
  * one) and its count of unread notifications. A tap hands the account to the listener.
  */
-public class ContentAdapter2 extends RecyclerView.Adapter<ContentAdapter2.AccountHolder> {
+public class AccountAdapter extends RecyclerView.Adapter<AccountAdapter.AccountHolder> {
 
     public interface ItemListener {
         void onItemClick(NotifiedMemberInfo account);
@@ -27,7 +27,7 @@ public class ContentAdapter2 extends RecyclerView.Adapter<ContentAdapter2.Accoun
     public final List<NotifiedMemberInfo> accounts;
     public final ItemListener listener;
 
-    public ContentAdapter2(List<NotifiedMemberInfo> accounts, ItemListener listener) {
+    public AccountAdapter(List<NotifiedMemberInfo> accounts, ItemListener listener) {
         this.accounts = accounts;
         this.listener = listener;
     }
