@@ -1,25 +1,25 @@
 package app.pager;
 
-import e.m.b.c0;
-import e.m.b.j0;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 import e.m.b.m_2;
 
 import app.messages.sync.ExamFragment;
 import app.messages.sync.QuizFragment;
 
-public class QuizExamPagerAdapter extends j0 {
+public class QuizExamPagerAdapter extends FragmentPagerAdapter {
 
-    public QuizExamPagerAdapter(c0 fm) {
+    public QuizExamPagerAdapter(FragmentManager fm) {
         super(fm);
     }
 
     @Override
-    public int c() {
+    public int getCount() {
         return 2;
     }
 
     @Override
-    public m_2 f(int position) {
+    public m_2 getItem(int position) {
 
         switch (position) {
             case 0:

@@ -57,7 +57,7 @@ public class AttendeeFragment extends e.m.b.m_2 {
             tabLayout.setBackgroundColor(x().getColor(R.color.toolbar_color));
         }
         //Initialize pager adapter
-        pagerAdapter = new AbsenceLatePagerAdapter(new e.m.b.c0(getChildFragmentManager()));
+        pagerAdapter = new AbsenceLatePagerAdapter(getChildFragmentManager());
         mViewPager.setAdapter(pagerAdapter);
         mViewPager.setCurrentItem(selectedTab==2 ? 1 : 0);
         TabLayout.OnTabSelectedListener tabSelectedListener = new TabLayout.OnTabSelectedListener() {

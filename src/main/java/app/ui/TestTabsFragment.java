@@ -59,7 +59,7 @@ public class TestTabsFragment extends Fragment {
         viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
 
         /* Start Pager Adapter */
-        tabAdapter = new QuizExamPagerAdapter(new e.m.b.c0(getChildFragmentManager()));
+        tabAdapter = new QuizExamPagerAdapter(getChildFragmentManager());
         viewPager.setAdapter(tabAdapter);
 
         /* Set defaultTab */

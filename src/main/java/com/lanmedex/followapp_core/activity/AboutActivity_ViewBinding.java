@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 
 import com.lanmedex.a3lamalmajd.R;
 
-import f.b.b;
-import f.b.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the ver and email views of AboutActivity and wires the click handlers for email and
@@ -20,12 +20,12 @@ import f.b.c;
 public class AboutActivity_ViewBinding implements Unbinder {
     public AboutActivity_ViewBinding(final AboutActivity target, View source) {
 
-        target.ver = c.a(c.b(source, R.id.ver, "field 'ver'"), R.id.ver, "field 'ver'", TextView.class);
-        View view = c.b(source, R.id.email, "field 'email' and method 'senEmail'");
-        target.email = c.a(view, R.id.email, "field 'email'", TextView.class);
-        view.setOnClickListener(new b() {
+        target.ver = Utils.castView(Utils.findRequiredView(source, R.id.ver, "field 'ver'"), R.id.ver, "field 'ver'", TextView.class);
+        View view = Utils.findRequiredView(source, R.id.email, "field 'email' and method 'senEmail'");
+        target.email = Utils.castView(view, R.id.email, "field 'email'", TextView.class);
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clicked) {
+            public void doClick(View clicked) {
                 AboutActivity activity = target;
                 Intent emailIntent = new Intent(Intent.ACTION_SEND);
                 // The message/rfc822 type steers the chooser toward email apps.
@@ -36,9 +36,9 @@ public class AboutActivity_ViewBinding implements Unbinder {
                 activity.startActivity(Intent.createChooser(emailIntent, activity.getString(R.string.send_email)));
             }
         });
-        c.b(source, R.id.website, "method 'visitWeb'").setOnClickListener(new b() {
+        Utils.findRequiredView(source, R.id.website, "method 'visitWeb'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clicked) {
+            public void doClick(View clicked) {
                 Activity activity = target;
                 Uri uri = Uri.parse("http://www.vendor.example/");
                 activity.startActivity(new Intent(Intent.ACTION_VIEW, uri));

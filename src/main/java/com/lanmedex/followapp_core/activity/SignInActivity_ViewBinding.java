@@ -9,8 +9,8 @@ import com.lanmedex.followapp_core.adapter.AppController;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.textfield.TextInputEditText;
 
-import f.b.b;
-import f.b.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import app.callbacks.SignInErrorListener;
 import app.callbacks.SignInRequest;
@@ -21,13 +21,13 @@ import app.ui.image.dialog.LoadingDialog;
 
 public class SignInActivity_ViewBinding implements Unbinder {
   public SignInActivity_ViewBinding(final SignInActivity target, View source) {
-    target.username = c.a(c.b(source, R.id.username, "field 'username'"), R.id.username, "field 'username'", TextInputEditText.class);
-    target.password = c.a(c.b(source, R.id.password, "field 'password'"), R.id.password, "field 'password'", TextInputEditText.class);
+    target.username = Utils.castView(Utils.findRequiredView(source, R.id.username, "field 'username'"), R.id.username, "field 'username'", TextInputEditText.class);
+    target.password = Utils.castView(Utils.findRequiredView(source, R.id.password, "field 'password'"), R.id.password, "field 'password'", TextInputEditText.class);
     View view;
-    view = c.b(source, R.id.sign_in_button, "method 'onClickSignInButton'");
-    view.setOnClickListener(new b() {
+    view = Utils.findRequiredView(source, R.id.sign_in_button, "method 'onClickSignInButton'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         SignInActivity activity = target;
         // Logs in only when online and both fields are filled
         if (!NetworkHelper.getInstance(activity).isNetworkConnected()) {
