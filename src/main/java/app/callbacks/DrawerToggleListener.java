@@ -2,6 +2,8 @@ package app.callbacks;
 
 import android.view.View;
 
+import androidx.core.view.GravityCompat;
+
 import com.lanmedex.followapp_core.activity.StartActivity;
 
 /**
@@ -17,6 +19,6 @@ public final class DrawerToggleListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // open the drawer at the start edge
-        activity.drawerLayout.openDrawer(0x800003);
+        activity.drawerLayout.openDrawer(GravityCompat.START);
     }
 }

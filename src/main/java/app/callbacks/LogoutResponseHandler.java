@@ -72,8 +72,8 @@ public final class LogoutResponseHandler implements g.a.b.p.b {
 				userPrefs.prefs.edit().clear().apply();
 
 				final Intent intent = new Intent(userPrefs.context, SignInActivity.class);
-				intent.addFlags(0x4000000);
-				intent.addFlags(0x10000000);
+				intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+				intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 				userPrefs.context.startActivity(intent);
 				return;
 			}

@@ -23,7 +23,7 @@ public final class SignInWebsiteListener implements View.OnClickListener {
     public final void onClick(View view) {
         Activity activity = this.activity;
         String baseUrl = ApiUrls.baseUrl;
-        activity.startActivity(new Intent("android.intent.action.VIEW",
+        activity.startActivity(new Intent(Intent.ACTION_VIEW,
                 Uri.parse("http://www.vendor.example/")));
     }
 }

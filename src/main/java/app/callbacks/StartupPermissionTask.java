@@ -1,6 +1,8 @@
 package app.callbacks;
 
+import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
@@ -37,10 +39,10 @@ public final class StartupPermissionTask implements Runnable {
 		// Permissions
 		final PermissionRequester requester = startupActivity.permissionRequester;
 
-		// 0x17 is API level 23, where runtime permission requests begin; older levels skip the
+		// API level 23 (M) is where runtime permission requests begin; older levels skip the
 		// request entirely.
-		if (Build.VERSION.SDK_INT >= 0x17) {
-            if (ContextCompat.checkSelfPermission(requester.context, "android.permission.READ_EXTERNAL_STORAGE") != 0 || ContextCompat.checkSelfPermission(requester.context, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            if (ContextCompat.checkSelfPermission(requester.context, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(requester.context, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                 final String[] permissions = requester.permissions;
                 // 100 is the request code handed back to the activity's permission result
                 // callback.
@@ -54,7 +56,7 @@ public final class StartupPermissionTask implements Runnable {
                     }
                 }
 
-				if (Build.VERSION.SDK_INT >= 0x17) {
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     startupActivity.requestPermissions(permissions, requestId);
                 } else {
                     new Handler(Looper.getMainLooper()).post(() -> ActivityCompat.requestPermissions(startupActivity, permissions, requestId));

@@ -2,6 +2,7 @@ package app.lang;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.provider.Settings;
 
 /**
  * Positive-button handler: closes the dialog first, then opens the system Wi-Fi settings screen
@@ -13,7 +14,7 @@ public final class WifiSettingsClickListener implements DialogInterface.OnClickL
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         NetworkHelper helper = this.networkHelper;
-        Intent intent = new Intent("android.settings.WIFI_SETTINGS");
+        Intent intent = new Intent(Settings.ACTION_WIFI_SETTINGS);
         dialog.dismiss();
         helper.activity.startActivity(intent);
     }

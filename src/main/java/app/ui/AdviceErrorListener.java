@@ -24,13 +24,13 @@ public final class AdviceErrorListener implements Response.ErrorListener {
         fragment.loadAdviceFromDatabase();
         fragment.hideProgress();
         if (error instanceof TimeoutError || error instanceof NoConnectionError || error instanceof NetworkError) {
-            Snackbar.make(fragment.snackbarAnchor, R.string.no_net, -1).show();
+            Snackbar.make(fragment.snackbarAnchor, R.string.no_net, Snackbar.LENGTH_SHORT).show();
         } else if (error instanceof ServerError) {
-            Snackbar.make(fragment.snackbarAnchor, R.string.error, -1).show();
+            Snackbar.make(fragment.snackbarAnchor, R.string.error, Snackbar.LENGTH_SHORT).show();
         } else if (error instanceof AuthFailureError) {
-            Snackbar.make(fragment.snackbarAnchor, R.string.error, -1).show();
+            Snackbar.make(fragment.snackbarAnchor, R.string.error, Snackbar.LENGTH_SHORT).show();
         } else {
-            Snackbar.make(fragment.snackbarAnchor, R.string.error, -1).show();
+            Snackbar.make(fragment.snackbarAnchor, R.string.error, Snackbar.LENGTH_SHORT).show();
         }
     }
 }

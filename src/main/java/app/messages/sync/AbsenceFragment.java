@@ -138,7 +138,7 @@ public class AbsenceFragment extends e.m.b.m_2 {
                message = R.string.error;
             }
 
-            Snackbar.make(fragment.snackbarAnchor, message, -1).show();
+            Snackbar.make(fragment.snackbarAnchor, message, Snackbar.LENGTH_SHORT).show();
          }
       };
       g.a.b.w.i_2 request = new g.a.b.w.i_2(1, url, responseListener, errorListener) {
@@ -208,7 +208,7 @@ public class AbsenceFragment extends e.m.b.m_2 {
       TranslateYAdapter animatedAdapter = this.listAdapter = new TranslateYAdapter<>(messageAdapter, this.recyclerView);
       this.recyclerView.setAdapter(animatedAdapter);
       if (this.adapter.getItemCount() != 0) {
-         this.backgroundImage.setVisibility(4);
+         this.backgroundImage.setVisibility(View.INVISIBLE);
       }
    }
 
@@ -240,7 +240,7 @@ public class AbsenceFragment extends e.m.b.m_2 {
       if (this.connectionChecker.isNetworkConnected()) {
          this.fetchAbsences();
       } else {
-         Toast.makeText(this.f().getApplicationContext(), this.B(R.string.no_net), 0).show();
+         Toast.makeText(this.f().getApplicationContext(), this.B(R.string.no_net), Toast.LENGTH_SHORT).show();
          this.showCachedAbsences();
       }
 

@@ -15,7 +15,7 @@ public final class AbsenceRefreshListener implements SwipeRefreshLayout.OnRefres
       if (fragment.connectionChecker.isNetworkConnected()) {
          fragment.fetchAbsences();
       } else {
-         Toast.makeText(fragment.f().getApplicationContext(), fragment.B(R.string.no_net), 0).show();
+         Toast.makeText(fragment.f().getApplicationContext(), fragment.B(R.string.no_net), Toast.LENGTH_SHORT).show();
          fragment.showCachedAbsences();
       }
    }

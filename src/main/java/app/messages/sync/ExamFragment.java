@@ -86,7 +86,7 @@ public class ExamFragment extends e.m.b.m_2 {
       recyclerView.addOnItemTouchListener(clickListener);
       this.recyclerView.setAdapter(this.adapter);
       if (this.adapter.getItemCount() != 0) {
-         this.backgroundImage.setVisibility(4);
+         this.backgroundImage.setVisibility(View.INVISIBLE);
       }
    }
 
@@ -139,7 +139,7 @@ public class ExamFragment extends e.m.b.m_2 {
                message = R.string.error;
             }
 
-            Snackbar.make(fragment.snackbarAnchor, message, -1).show();
+            Snackbar.make(fragment.snackbarAnchor, message, Snackbar.LENGTH_SHORT).show();
          }
       };
       g.a.b.w.i_2 request = new g.a.b.w.i_2(1, url, responseListener, errorListener) {
@@ -210,7 +210,7 @@ public class ExamFragment extends e.m.b.m_2 {
                } else {
                   ExamFragment.this.loadExamsFromCache();
                   Toast.makeText(ExamFragment.this.f().getApplicationContext(),
-                        ExamFragment.this.B(R.string.no_net), 0).show();
+                        ExamFragment.this.B(R.string.no_net), Toast.LENGTH_SHORT).show();
                }
             }
          });
@@ -221,7 +221,7 @@ public class ExamFragment extends e.m.b.m_2 {
          this.fetchExams();
          this.fetchMarks();
       } else {
-         Toast.makeText(this.f().getApplicationContext(), this.B(R.string.no_net), 0).show();
+         Toast.makeText(this.f().getApplicationContext(), this.B(R.string.no_net), Toast.LENGTH_SHORT).show();
          this.loadExamsFromCache();
       }
 

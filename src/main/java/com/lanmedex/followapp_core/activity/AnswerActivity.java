@@ -105,7 +105,7 @@ public class AnswerActivity extends LocalizedActivity {
 
         t().setElevation(10);
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 
             toolbar.setElevation(10);
         }

@@ -78,7 +78,7 @@ public class ContentImageActivity extends LocalizedActivity {
 
         toolbar.setNavigationOnClickListener(new ContentCloseListener(this));
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 
             toolbar.setElevation(8);
         }

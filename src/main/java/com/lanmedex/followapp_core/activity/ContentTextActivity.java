@@ -57,7 +57,7 @@ public class ContentTextActivity extends LocalizedActivity {
 
         t().setElevation(10);
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 
             toolbar.setElevation(10);
         }

@@ -63,7 +63,7 @@ public class ExamActivity extends LocalizedActivity {
 
         t().setElevation(10);
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 
             toolbar.setElevation(10);
         }

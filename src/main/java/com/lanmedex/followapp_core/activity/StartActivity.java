@@ -853,7 +853,7 @@ public class StartActivity extends LocalizedActivity {
         if (id == R.id.action_settings) {
 
             final l_2 dialog = new LanguageFragment();
-            if (e.m.b.c0.N(2)) {
+            if (e.m.b.c0.N(Log.VERBOSE)) {
                 Log.d("FragmentManager", "Setting style and theme for DialogFragment " + dialog + " to 1, 2131886310");
             }
             // no title style with the bottom sheet theme

@@ -108,9 +108,9 @@ public abstract class AppDatabase extends g_2 {
             Executor ioExecutor = ArchTaskExecutor.getIOThreadExecutor();
             d_2 openHelperFactory = new d_2();
             int sdkInt = Build.VERSION.SDK_INT;
-            ActivityManager activityManager = (ActivityManager) databaseContext.getSystemService("activity");
+            ActivityManager activityManager = (ActivityManager) databaseContext.getSystemService(Context.ACTIVITY_SERVICE);
             // Write-ahead logging unless the device is low on RAM
-            g_2.b journalMode = activityManager != null && (sdkInt >= 19 ? !activityManager.isLowRamDevice() : true)
+            g_2.b journalMode = activityManager != null && (sdkInt >= Build.VERSION_CODES.KITKAT ? !activityManager.isLowRamDevice() : true)
                     ? writeAheadLogging : g_2.b.TRUNCATE;
             // The file name "FollowApp" is fixed; changing it opens a new, empty database.
             e.u.a configuration = new e.u.a(databaseContext, "FollowApp", openHelperFactory, migrationsContainer,

@@ -109,7 +109,7 @@ public class ServiceFirebaseMessaging extends FirebaseMessagingService {
 				// third 1.
 				builder.setNumber(unreadCount);
 				// Sound, vibration and lights
-				builder.setDefaults(7);
+				builder.setDefaults(NotificationCompat.DEFAULT_SOUND | NotificationCompat.DEFAULT_VIBRATE | NotificationCompat.DEFAULT_LIGHTS);
 				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 					channelId = (message_intent == 9 ? chatId : channelId);
 					String channelName = (message_intent == 9 ? getString(R.string.nav_item_chat) : getString(R.string.app_name));
