@@ -22,6 +22,6 @@ public class j_2 extends AppCompatActivity {
     }
 
     public c0 o() {
-        return new c0(getSupportFragmentManager(), this);
+        return new c0(getSupportFragmentManager());
     }
 }

@@ -2,7 +2,6 @@
 // real FragmentManager, whose implementation class the library keeps to itself.
 package e.m.b;
 
-import android.content.Context;
 import android.util.Log;
 
 import androidx.fragment.app.Fragment;
@@ -11,18 +10,11 @@ import androidx.fragment.app.FragmentManager;
 
 public class c0 {
     public final FragmentManager manager;
-    /** mHost: the host callback, known when the manager is reached from its activity. */
-    public z q;
     /** mNonConfig: keeps retained fragments. */
     public final NonConfig J = new NonConfig();
 
     public c0(FragmentManager manager) {
         this.manager = manager;
-    }
-
-    public c0(FragmentManager manager, Context host) {
-        this(manager);
-        q = new z(host);
     }
 
     /** findFragmentById. */

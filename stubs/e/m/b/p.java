@@ -6,6 +6,6 @@ import androidx.fragment.app.FragmentActivity;
 
 public class p extends FragmentActivity {
     public c0 o() {
-        return new c0(getSupportFragmentManager(), this);
+        return new c0(getSupportFragmentManager());
     }
 }

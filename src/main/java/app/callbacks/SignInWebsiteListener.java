@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import app.lang.ApiUrls;
 import com.lanmedex.followapp_core.activity.SignInActivity;
 
 /**
@@ -22,7 +21,6 @@ public final class SignInWebsiteListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Activity activity = this.activity;
-        String baseUrl = ApiUrls.baseUrl;
         activity.startActivity(new Intent(Intent.ACTION_VIEW,
                 Uri.parse("http://www.vendor.example/")));
     }

@@ -17,7 +17,6 @@ public final class AccountListObserver implements Observer<Object> {
     public final void onChanged(Object oo) {
         List list = (List) oo;
         AccountFragment fragment = this.fragment;
-        int defaultMode = AccountFragment.DEFAULT_MODE;
         AccountAdapter adapter = fragment.accountAdapter = new AccountAdapter(list, new ContentItemListener(fragment));
         fragment.recyclerView.setAdapter(adapter);
     }

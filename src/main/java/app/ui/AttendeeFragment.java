@@ -1,22 +1,17 @@
 package app.ui;
 
-import android.content.Context;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.appcompat.widget.Toolbar;
 import androidx.viewpager.widget.ViewPager;
 
 import app.pager.AbsenceLatePagerAdapter;
 
 import com.lanmedex.a3lamalmajd.R;
 import com.google.android.material.tabs.TabLayout;
-
-import java.util.ArrayList;
-import java.util.List;
 
 public class AttendeeFragment extends e.m.b.m_2 {
     public static int selectedTab = -1;
@@ -29,17 +24,9 @@ public class AttendeeFragment extends e.m.b.m_2 {
                              Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_attendee, container, false);
         //Initialize fragmentManager
-        Context mContext = f().getApplicationContext();
         fragmentManager = f().o();
         fragmentManager.K();
-        // Resolve the host context's class loader
-        e.m.b.z host = fragmentManager.q;
-        if (host != null) {
-            host.k.getClassLoader();
-        }
-        List<e.m.b.m_2> list = new ArrayList<>();
         //Initialize tab view
-        Toolbar mActionBarToolbar = (Toolbar) rootView.findViewById(R.id.toolbar);
         ((e.b.c.j_2) f()).t().setElevation(0.0F);
         TabLayout tabLayout = (TabLayout) rootView.findViewById(R.id.tabs);
         ViewPager mViewPager = (ViewPager) rootView.findViewById(R.id.viewPager);

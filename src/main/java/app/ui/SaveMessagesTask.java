@@ -22,7 +22,6 @@ public class SaveMessagesTask extends AsyncTask<Void, Void, Void> {
         JSONObject record;
         String msgId, msgTitle, imgUrl, msgDate;
 
-        int defaultOffset = MessageFragment.defaultOffset;
         android.database.sqlite.SQLiteDatabase database = fragment.context.openOrCreateDatabase("std_mng.db", 0, null);
 
         for (int i = 0; i < jsonMessages.length(); i++) {

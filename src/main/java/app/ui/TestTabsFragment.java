@@ -1,6 +1,5 @@
 package app.ui;
 
-import android.content.Context;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -15,9 +14,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.lanmedex.a3lamalmajd.R;
 import com.google.android.material.tabs.TabLayout;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import app.pager.QuizExamPagerAdapter;
 
@@ -40,10 +36,7 @@ public class TestTabsFragment extends Fragment {
         ((AppCompatActivity) getActivity()).getSupportActionBar().setElevation(0);
 
         /* Start Fragment -- */
-        Context cxt = getActivity().getApplicationContext();
         fragmentManager = getActivity().getSupportFragmentManager();
-
-        List<String> frgList = new ArrayList<>();
 
         /* Set ViewPager */
         TabLayout tabLayout = (TabLayout) view.findViewById(R.id.tabs);

@@ -62,7 +62,7 @@ public class AboutActivity extends p implements g.e.a.b.g.e_2 {
      */
     @Override
     public void j(g.e.a.b.g.c googleMap) {
-        LatLng sydney = new LatLng(33.53603, 36.29911);
+        LatLng schoolLocation = new LatLng(33.53603, 36.29911);
 
         try {
             googleMap.a_4.l(4);
@@ -70,10 +70,10 @@ public class AboutActivity extends p implements g.e.a.b.g.e_2 {
             throw new d_2(e);
         }
         g.e.a.b.g.h.c marker = new g.e.a.b.g.h.c();
-        marker.j = sydney;
+        marker.j = schoolLocation;
         marker.k = getString(R.string.com_name);
         googleMap.a(marker);
-        g.e.a.b.g.a cu = g.e.a.b.g.b.e(sydney);
+        g.e.a.b.g.a cu = g.e.a.b.g.b.e(schoolLocation);
         try {
             g.b.b.c.n.a.k(cu, "CameraUpdate must not be null.");
             googleMap.a_4.u(cu.a);

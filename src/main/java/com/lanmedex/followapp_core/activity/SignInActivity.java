@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.view.WindowManager;
-import android.widget.Button;
 import android.widget.ImageView;
 
 import butterknife.BindView;
@@ -80,7 +79,6 @@ public class SignInActivity extends LocalizedActivity {
             mainLayout = findViewById(R.id.MainActivity);
 
 
-            Button buttonFlag = (Button) findViewById(R.id.sign_in_button);
             logo = (ImageView) findViewById(R.id.logo);
             logo.setOnClickListener(new SignInWebsiteListener(SignInActivity.this));
 
