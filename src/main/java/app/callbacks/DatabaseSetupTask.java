@@ -31,7 +31,7 @@ public final class DatabaseSetupTask implements Runnable {
 		appContext.openOrCreateDatabase(databaseName, 0, null).close();
 
         // Create user_ table query.
-        final String SQLite_ = "CREATE TABLE IF NOT EXISTS user_ ( FullName TEXT, GUID TEXT PRIMARY KEY, Gender TEXT, PREF_SECTION TEXT)";
+        final String createUserTable = "CREATE TABLE IF NOT EXISTS user_ ( FullName TEXT, GUID TEXT PRIMARY KEY, Gender TEXT, PREF_SECTION TEXT)";
         // Create absence table query.
         final String SQLite_absence = "CREATE TABLE IF NOT EXISTS _absence ( ID INTEGER PRIMARY KEY, Title TEXT, User_ID TEXT, Date TEXT)";
         // Create advice table query.
@@ -61,7 +61,7 @@ public final class DatabaseSetupTask implements Runnable {
 		// No statement refers to another table, so the order here places no constraint on the
 		// runner.
 		final String[] queries = {
-									 SQLite_,
+									 createUserTable,
 									 SQLite_absence,
 									 SQLite_advice,
 									 SQLite_answer,

@@ -28,11 +28,11 @@ public final class FirebaseTokenListener implements OnCompleteListener<String> {
             final String regID = task.getResult();
             Log.e("FirebaseMessaging", regID);
 
-            final String up = "" + ApiUrls.setRegIdUrl;
-            DoneLogListener listener1 = DoneLogListener.instance;
+            final String url = "" + ApiUrls.setRegIdUrl;
+            DoneLogListener successListener = DoneLogListener.instance;
 
-            NoOpErrorListener listener2 = NoOpErrorListener.instance;
-            final StartRegisterRequest startRegisterRequest = new StartRegisterRequest(startActivity, 1, up, listener1, listener2, regID);
+            NoOpErrorListener errorListener = NoOpErrorListener.instance;
+            final StartRegisterRequest startRegisterRequest = new StartRegisterRequest(startActivity, 1, url, successListener, errorListener, regID);
 
             AppController.getInstance().addToRequestQueue(startRegisterRequest, "RegID");
 

@@ -41,8 +41,8 @@ public final class SignInResponseHandler implements g.a.b.p.b {
         Intent intent = null;
         try {
             jsonObj = new JSONObject(response);
-            boolean p0 = jsonObj.getBoolean("status"); //إذا صار الدخول سليم او لا
-            if (!p0) {
+            boolean signedIn = jsonObj.getBoolean("status"); //إذا صار الدخول سليم او لا
+            if (!signedIn) {
                 activity.snackbar = Snackbar.make(activity.mainLayout, R.string.err_name_pass, Snackbar.LENGTH_SHORT);
                 activity.snackbar.show();
                 return;

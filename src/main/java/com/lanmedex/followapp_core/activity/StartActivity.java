@@ -835,8 +835,8 @@ public class StartActivity extends LocalizedActivity {
 
             } else {
                 try {
-                    Class<?> cla = Class.forName(getPackageName() + ".activity.SchoolActivity");
-                    intent = new Intent(StartActivity.this, cla);
+                    Class<?> schoolActivityClass = Class.forName(getPackageName() + ".activity.SchoolActivity");
+                    intent = new Intent(StartActivity.this, schoolActivityClass);
                 } catch (ClassNotFoundException e) {
                     item.setVisible(false);
                 }

@@ -51,9 +51,9 @@ public class ServiceFirebaseMessaging extends FirebaseMessagingService {
 		}
 		// Everything is read from the JSON under key "m". A missing key or bad JSON ends in the
 		// catch below, and the unread count still increases.
-		String there = remoteMessage.data.get("m");
+		String payload = remoteMessage.data.get("m");
 		try {
-			JSONObject jo = new JSONObject(there);
+			JSONObject jo = new JSONObject(payload);
 			int message_intent = jo.getInt("Intent");
 			String msgbody = jo.getString("msg");
 			AppDatabase.Companion appDB = AppDatabase.factory;
